@@ -1,0 +1,24 @@
+package com.dordador.appmain.di.module;
+
+import com.jess.arms.c.i;
+import com.dordador.appmain.mvp.contract.HomeContract;
+import com.dordador.appmain.mvp.model.HomeModel;
+
+/**
+ * Holds the view given at construction; provideView returns that same object every time.
+ */
+public class HomeModule {
+    private HomeContract.View view;
+    public HomeModule(HomeContract.View view) {
+        this.view = view;
+    }
+
+    public HomeContract.View provideView() {
+        return view;
+    }
+
+    public HomeContract.Model provideModel( i repositoryManager) {
+        return new HomeModel(repositoryManager);
+    }
+
+}

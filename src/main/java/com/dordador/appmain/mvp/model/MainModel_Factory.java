@@ -1,0 +1,49 @@
+package com.dordador.appmain.mvp.model;
+
+import dagger.internal.Factory;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.i;
+
+import javax.inject.Provider;
+
+public final class MainModel_Factory implements Factory<MainModel> {
+  private final Provider<i> repositoryManagerProvider;
+    private final Provider<Gson> mGsonProvider;
+    private final Provider<Application> mApplicationProvider;
+
+    public MainModel_Factory(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    }
+
+  @Override
+  public MainModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Builds the model with its constructor argument first, then injects mGson and mApplication;
+   * both fields stay null until both inject calls run.
+   */
+  public static MainModel provideInstance(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    MainModel instance = new MainModel(repositoryManagerProvider.get());
+      MainModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+      MainModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+      return instance;
+  }
+
+  public static MainModel_Factory create(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new MainModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Skips member injection, so a model built here keeps mGson and mApplication null.
+   */
+  public static MainModel newMainModel(i repositoryManager) {
+    return new MainModel(repositoryManager);
+  }
+}

@@ -1,0 +1,30 @@
+package com.dordador.appmain.mvp.ui.activity.login;
+
+import a.MembersInjector;
+
+import com.jess.arms.a.c;
+import com.dordador.appmain.mvp.presenter.LoginPresenter;
+
+import javax.a.Provider;
+
+/**
+ * Passes the instance and one LoginPresenter from the provider to c.a. A fresh get() is made on
+ * each injectMembers call.
+ */
+public final class LoginActivityTwo_MembersInjector implements MembersInjector<LoginActivityTwo> {
+  private final Provider<LoginPresenter> mPresenterProvider;
+
+  public LoginActivityTwo_MembersInjector(Provider<LoginPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<LoginActivityTwo> create(
+      Provider<LoginPresenter> mPresenterProvider) {
+    return new LoginActivityTwo_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivityTwo instance) {
+    c.a(instance, mPresenterProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package com.dordador.appmain.mvp.ui.activity.login;
+
+import a.MembersInjector;
+
+import com.jess.arms.a.c;
+import com.dordador.appmain.mvp.presenter.LoginPresenter;
+
+import javax.a.Provider;
+
+/**
+ * Passes the instance and one LoginPresenter from the provider to c.a on each injectMembers call.
+ */
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<LoginPresenter> mPresenterProvider;
+
+  public LoginActivity_MembersInjector(Provider<LoginPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<LoginActivity> create(
+      Provider<LoginPresenter> mPresenterProvider) {
+    return new LoginActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    c.a(instance, mPresenterProvider.get());
+  }
+}

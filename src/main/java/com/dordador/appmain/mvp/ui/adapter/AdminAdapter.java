@@ -1,0 +1,39 @@
+package com.dordador.appmain.mvp.ui.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.a.a.a_2;
+import com.dordador.appmain.R;
+import com.dordador.appmain.mvp.model.entity.RoomListInfo;
+
+/**
+ * Lists rooms for the admin home screen, showing each room's lock binding and stay status.
+ */
+public class AdminAdapter extends a_2<RoomListInfo, com.chad.library.a.a.b_2> {
+
+    public AdminAdapter() {
+        super(R.layout.item_home_admin);
+    }
+
+    @Override
+    protected void convert(com.chad.library.a.a.b_2 helper, RoomListInfo item) {
+        helper.a(R.id.txt_name_title, item.houseName);
+        helper.a(R.id.txt_city, item.location);
+        helper.a(R.id.txt_address, item.address);
+        TextView txt_state = helper.a(R.id.txt_state);
+        TextView txt_expire = helper.a(R.id.txt_expire_date);
+        // Only lockState "1" counts as bound; any other value, null included, falls to the unbound
+        // label.
+        if ("1".equals(item.lockState)) {
+            txt_state.setText("已绑锁");
+            txt_state.setTextColor(0xff298bff);
+        } else {
+            txt_state.setText("未绑锁");
+            txt_state.setTextColor(0xff666666);
+        }
+        // The end date shows only while state is "2"; otherwise the row shows the not-checked-in
+        // label.
+        txt_expire.setText("2".equals(item.state) ? item.endDate : "未入住");
+
+    }
+}

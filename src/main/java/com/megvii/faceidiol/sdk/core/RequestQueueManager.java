@@ -1,0 +1,65 @@
+package com.megvii.faceidiol.sdk.core;
+
+import android.content.Context;
+
+import com.megvii.faceidiol.sdk.volley.DefaultRetryPolicy;
+import com.megvii.faceidiol.sdk.volley.Request;
+import com.megvii.faceidiol.sdk.volley.RequestQueue;
+import com.megvii.faceidiol.sdk.volley.toolbox.Volley;
+
+/**
+ * 请求队列维护
+ */
+public class RequestQueueManager {
+
+    private static RequestQueueManager instance;
+
+    private Context appContext;
+
+    private RequestQueue requestQueue;
+
+    private RequestQueueManager(Context context) {
+        // Keeps the application context so the singleton never holds on to an Activity.
+        this.appContext = context.getApplicationContext();
+        requestQueue = getRequestQueue();
+    }
+
+
+    public static synchronized RequestQueueManager getInstance(Context ctx) {
+        // Only the first caller's context is used; the ctx arguments of later calls are ignored.
+        if (instance == null) {
+            instance = new RequestQueueManager(ctx);
+        }
+        return instance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            if (appContext == null) {
+                return null;
+            }
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+
+    public <T> boolean addToRequestQueue(Request<T> request2) {
+        if (getRequestQueue() == null) {
+            return false;
+        }
+
+        // 10 s timeout, zero retries, backoff 1.0: each request is tried once. This replaces any
+        // retry policy the caller set.
+        request2.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+        getRequestQueue().add(request2);
+        return true;
+    }
+
+    public void release() {
+        if (getRequestQueue() != null) {
+            // Cancels only requests whose tag is the application context.
+            getRequestQueue().cancelAll(appContext.getApplicationContext());
+        }
+    }
+}
