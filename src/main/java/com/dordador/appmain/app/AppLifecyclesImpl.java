@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.jess.arms.a.a.e;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.squareup.leakcanary.LeakCanary;
 
 /**
@@ -12,7 +12,7 @@ import com.squareup.leakcanary.LeakCanary;
  * 展示 {@link e} 的使用方法
  * ================================================
  */
-public class AppLifecyclesImpl implements e {
+public class AppLifecyclesImpl implements AppLifecycles {
 
     @Override
     public void attachBaseContext(@NonNull Context base) {

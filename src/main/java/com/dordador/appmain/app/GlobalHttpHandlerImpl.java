@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.jess.arms.c.d;
-import com.jess.arms.d.a_2;
-import com.jess.arms.http.b_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.http.GlobalHttpHandler;
 import com.dordador.appmain.app.utils.SpUtils;
 import com.dordador.appmain.mvp.ui.activity.login.LoginActivity;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * 展示 {@link b_2} 的用法
  * ================================================
  */
-public class GlobalHttpHandlerImpl implements b_2 {
+public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     private Context context;
 
     public GlobalHttpHandlerImpl(Context context) {
@@ -47,8 +47,8 @@ public class GlobalHttpHandlerImpl implements b_2 {
                     SpUtils.put(context, "authToken", "");
                     SpUtils.put(context, "mobile", "");
                     SpUtils.put(context, "deviceId", "");
-                    a_2.a(new Intent(context, LoginActivity.class));
-                    d.a().a(LoginActivity.class);
+                    ArmsUtils.startActivity(new Intent(context, LoginActivity.class));
+                    AppManager.getAppManager().killAll(LoginActivity.class);
                     // This callback can run off the main thread, and a Toast must be shown from
                     // the main looper.
                     new Handler(context.getMainLooper()).post(new Runnable() {

@@ -3,7 +3,7 @@ package com.dordador.appmain.app;
 import android.content.Context;
 import android.net.ParseException;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
@@ -25,7 +25,7 @@ import retrofit2.HttpException;
 public class ResponseErrorListenerImpl implements ResponseErrorListener {
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        a_2.a("Catch-Error").b(t.getMessage());
+        Timber.tag("Catch-Error").w(t.getMessage());
         String msg = "未知错误";
         // The checks run in order and the first match wins. Any other throwable keeps the generic
         // unknown-error text.
@@ -43,7 +43,7 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
             msg = "数据解析错误";
         }
 
-        com.jess.arms.d.a_2.a(msg);
+        com.jess.arms.utils.ArmsUtils.snackbarText(msg);
     }
 
     /**

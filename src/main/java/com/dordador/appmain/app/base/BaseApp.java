@@ -42,7 +42,7 @@ public class BaseApp extends Application implements App {
 		// Fails here instead of returning null when called before attachBaseContext has built the
 		// delegate.
 		Preconditions.checkNotNull(mAppDelegate, "%s cannot be null", AppDelegate.class.getName());
-		Preconditions.a(mAppDelegate instanceof App, "%s must be implements %s", AppDelegate.class.getName(), App.class.getName());
+		Preconditions.checkState(mAppDelegate instanceof App, "%s must be implements %s", AppDelegate.class.getName(), App.class.getName());
 		return mAppDelegate.getAppComponent();
 	}
 

@@ -69,8 +69,8 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 
 	protected void initImmersionBar() {
 		//在BaseActivity里初始化
-		mImmersionBar = ImmersionBar.a(this);
-		mImmersionBar.a();
+		mImmersionBar = ImmersionBar.with(this);
+		mImmersionBar.init();
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 	}
 
 	public ExtraTransaction extraTransaction() {
-		return mDelegate.a();
+		return mDelegate.extraTransaction();
 	}
 
 	public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
@@ -147,7 +147,7 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 
 	@Override
 	public FragmentAnimator getFragmentAnimator() {
-		return mDelegate.c();
+		return mDelegate.getFragmentAnimator();
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 	}
 
 	public ISupportFragment getTopFragment() {
-		return SupportHelper.a(getSupportFragmentManager());
+		return SupportHelper.getTopFragment(getSupportFragmentManager());
 	}
 
 	public void loadMultipleRootFragment(int containerId, int showPosition, @NonNull ISupportFragment... tos) {
@@ -179,12 +179,12 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 	 */
 	@Override
 	public final void onBackPressed() {
-		mDelegate.f();
+		mDelegate.onBackPressed();
 	}
 
 	@Override
 	public void onBackPressedSupport() {
-		mDelegate.g();
+		mDelegate.onBackPressedSupport();
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 		// The delegate and the swipe helper are set up before super.onCreate, so later lookups
 		// through findViewById and getSwipeBackLayout can use mHelper.
 		mContext = this;
-		mDelegate.a(savedInstanceState);
+		mDelegate.onCreate(savedInstanceState);
 		mHelper = new SwipeBackActivityHelper(this);
 		mHelper.onActivityCreate();
 		if (isImmersionBarEnabled())
@@ -229,29 +229,29 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 	 */
 	@Override
 	public FragmentAnimator onCreateFragmentAnimator() {
-		return mDelegate.d();
+		return mDelegate.onCreateFragmentAnimator();
 	}
 
 	@Override
 	protected void onDestroy() {
-		mDelegate.h();
+		mDelegate.onDestroy();
 		fnum = null;
 		gson = null;
 		super.onDestroy();
 		if (mImmersionBar != null)
-			mImmersionBar.b();
+			mImmersionBar.destroy();
 	}
 
 	@Override
 	protected void onPostCreate(@Nullable Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		mDelegate.b(savedInstanceState);
+		mDelegate.onPostCreate(savedInstanceState);
 		// The helper's post-create step runs after super.onPostCreate.
 		mHelper.onPostCreate();
 	}
 
 	public void pop() {
-		mDelegate.i();
+		mDelegate.pop();
 	}
 
 	/**
@@ -352,7 +352,7 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 	 * @param showFragment 需要show的Fragment
 	 */
 	public void showHideFragment(ISupportFragment showFragment) {
-		mDelegate.a(showFragment);
+		mDelegate.showHideFragment(showFragment);
 	}
 
 	/**
@@ -380,14 +380,14 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 	}
 
 	public void start(ISupportFragment toFragment) {
-		mDelegate.b(toFragment);
+		mDelegate.start(toFragment);
 	}
 
 	/**
 	 * @param launchMode Similar to Activity's LaunchMode.
 	 */
 	public void start(ISupportFragment toFragment, int launchMode) {
-		mDelegate.a(toFragment, launchMode);
+		mDelegate.start(toFragment, launchMode);
 	}
 
 }

@@ -51,7 +51,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// Runs after super so that the delegate's state is added to the same bundle.
-		mDelegate.b(outState);
+		mDelegate.onSaveInstanceState(outState);
 	}
 
 	private boolean isImmersionBarEnabled() {
@@ -60,19 +60,19 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 
 	@Override
 	public FragmentAnimator onCreateFragmentAnimator() {
-		return mDelegate.i();
+		return mDelegate.onCreateFragmentAnimator();
 	}
 
 	@Override
 	public boolean onBackPressedSupport() {
-		return mDelegate.k();
+		return mDelegate.onBackPressedSupport();
 	}
 
 	/**
 	 * 隐藏软键盘
 	 */
 	protected void hideSoftInput() {
-		mDelegate.l();
+		mDelegate.hideSoftInput();
 	}
 
 	/**
@@ -89,7 +89,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	 * back stack.
 	 */
 	public void pop() {
-		mDelegate.m();
+		mDelegate.pop();
 	}
 
 	public void setFragmentResult(int resultCode, Bundle bundle) {
@@ -97,7 +97,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	}
 
 	public ExtraTransaction extraTransaction() {
-		return mDelegate.a();
+		return mDelegate.extraTransaction();
 	}
 
 	public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
@@ -105,7 +105,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	}
 
 	public FragmentAnimator getFragmentAnimator() {
-		return mDelegate.j();
+		return mDelegate.getFragmentAnimator();
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	 * Final so that visibility is always reported by the delegate.
 	 */
 	public final boolean isSupportVisible() {
-		return mDelegate.h();
+		return mDelegate.isSupportVisible();
 	}
 
 
@@ -126,13 +126,13 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 		super.onAttach(activity);
 		mDelegate.onAttach(activity);
 		// Taken from the delegate after it has seen the activity. It is null before onAttach.
-		_mActivity = mDelegate.p();
+		_mActivity = mDelegate.getActivity();
 	}
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mDelegate.a(savedInstanceState);
+		mDelegate.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		mDelegate.c(savedInstanceState);
+		mDelegate.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
@@ -154,26 +154,26 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	@Override
 	public void onResume() {
 		super.onResume();
-		mDelegate.b();
+		mDelegate.onResume();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		mDelegate.c();
+		mDelegate.onPause();
 	}
 
 	@Override
 	public void onDestroyView() {
 		// The delegate tears down before super.onDestroyView, while the view still exists.
-		mDelegate.d();
+		mDelegate.onDestroyView();
 		super.onDestroyView();
 	}
 
 	@Override
 	public void onDestroy() {
 		// The delegate is cleared before the fragment finishes destroying.
-		mDelegate.e();
+		mDelegate.onDestroy();
 		fnum = null;
 		super.onDestroy();
 	}
@@ -181,28 +181,28 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		mDelegate.a(hidden);
+		mDelegate.onHiddenChanged(hidden);
 	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		mDelegate.b(isVisibleToUser);
+		mDelegate.setUserVisibleHint(isVisibleToUser);
 	}
 
 	@Override
 	public void onEnterAnimationEnd(Bundle savedInstanceState) {
-		mDelegate.d(savedInstanceState);
+		mDelegate.onEnterAnimationEnd(savedInstanceState);
 	}
 
 	@Override
 	public void onSupportVisible() {
-		mDelegate.f();
+		mDelegate.onSupportVisible();
 	}
 
 	@Override
 	public void onSupportInvisible() {
-		mDelegate.g();
+		mDelegate.onSupportInvisible();
 	}
 
 	@Override
@@ -212,28 +212,28 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 
 	@Override
 	public void onNewBundle(Bundle args) {
-		mDelegate.f(args);
+		mDelegate.onNewBundle(args);
 	}
 
 	public void putNewBundle(Bundle newBundle) {
-		mDelegate.g(newBundle);
+		mDelegate.putNewBundle(newBundle);
 	}
 
 
 	@Override
 	public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-		mDelegate.e(savedInstanceState);
+		mDelegate.onLazyInitView(savedInstanceState);
 	}
 
 	/**
 	 * 退出栈顶子Fragment
 	 */
 	public void popChild() {
-		mDelegate.n();
+		mDelegate.popChild();
 	}
 
 	public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-		mDelegate.a(targetFragmentClass, includeTargetFragment);
+		mDelegate.popTo(targetFragmentClass, includeTargetFragment);
 	}
 
 	/**
@@ -314,7 +314,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	 * 将任务交给delegate排队执行
 	 */
 	public void enqueueAction(Runnable runnable) {
-		mDelegate.a(runnable);
+		mDelegate.enqueueAction(runnable);
 	}
 
 	/**
@@ -344,7 +344,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	 * @param showFragment 需要show的Fragment
 	 */
 	public void showHideFragment(ISupportFragment showFragment) {
-		mDelegate.a(showFragment);
+		mDelegate.showHideFragment(showFragment);
 	}
 
 	/**
@@ -359,7 +359,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	}
 
 	public void start(ISupportFragment toFragment) {
-		mDelegate.b(toFragment);
+		mDelegate.start(toFragment);
 	}
 
 	/**
@@ -370,15 +370,15 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 	 *                   <p> {@link ISupportFragment#SINGLETASK}： 全局复用模式, 在Activity的整个栈内只会有一个实例
 	 */
 	public void start(ISupportFragment toFragment, int launchMode) {
-		mDelegate.a(toFragment, launchMode);
+		mDelegate.start(toFragment, launchMode);
 	}
 
 	public void startForResult(ISupportFragment toFragment, int requestCode) {
-		mDelegate.b(toFragment, requestCode);
+		mDelegate.startForResult(toFragment, requestCode);
 	}
 
 	public void startWithPop(ISupportFragment toFragment) {
-		mDelegate.c(toFragment);
+		mDelegate.startWithPop(toFragment);
 	}
 
 }

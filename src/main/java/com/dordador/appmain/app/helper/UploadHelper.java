@@ -34,7 +34,7 @@ public class UploadHelper {
 
     public UploadHelper(Context context){
         mContext = context;
-        ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+        ENDPOINT = System.getProperty("lock.server", "https://oss-cn-hangzhou.aliyuncs.com");
         BUCKET_NAME = "lock-prod";
         ACCESS_KEY_ID = "YOUR_ACCESS_KEY_ID";
         ACCESS_KEY_SECRET = "YOUR_ACCESS_KEY_SECRET";

@@ -1,8 +1,8 @@
 package com.dordador.appmain.di.component;
 
-import com.jess.arms.a.e;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.i;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.di.module.HomeModule;
 import com.dordador.appmain.di.module.HomeModule_ProvideModelFactory;
 import com.dordador.appmain.di.module.HomeModule_ProvideViewFactory;
@@ -21,13 +21,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerHomeCompoent implements HomeCompoent {
   private AppComponentRepositoryManager repositoryManagerProvider;
 
-  private javax.a.a_2<HomeContract.Model> provideModelProvider;
+  private javax.inject.Provider<HomeContract.Model> provideModelProvider;
 
-  private javax.a.a_2<HomeContract.View> provideViewProvider;
+  private javax.inject.Provider<HomeContract.View> provideViewProvider;
 
   private AppComponentRxErrorHandler rxErrorHandlerProvider;
 
-  private javax.a.a_2<HomePresenter> homePresenterProvider;
+  private javax.inject.Provider<HomePresenter> homePresenterProvider;
 
   private DaggerHomeCompoent(Builder builder) {
     initialize(builder);
@@ -43,11 +43,11 @@ public final class DaggerHomeCompoent implements HomeCompoent {
    */
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new AppComponentRepositoryManager(builder.appComponent);
-    this.provideModelProvider = a.a.a_2.a(HomeModule_ProvideModelFactory.create(builder.homeModule,
+    this.provideModelProvider = dagger.internal.DoubleCheck.provider(HomeModule_ProvideModelFactory.create(builder.homeModule,
         repositoryManagerProvider));
-    this.provideViewProvider = a.a.a_2.a(HomeModule_ProvideViewFactory.create(builder.homeModule));
+    this.provideViewProvider = dagger.internal.DoubleCheck.provider(HomeModule_ProvideViewFactory.create(builder.homeModule));
     this.rxErrorHandlerProvider = new AppComponentRxErrorHandler(builder.appComponent);
-    this.homePresenterProvider = a.a.a_2.a(HomePresenter_Factory.create(provideModelProvider,
+    this.homePresenterProvider = dagger.internal.DoubleCheck.provider(HomePresenter_Factory.create(provideModelProvider,
         provideViewProvider, rxErrorHandlerProvider));
   }
 
@@ -63,19 +63,19 @@ public final class DaggerHomeCompoent implements HomeCompoent {
 
   private HomeFragment injectHomeFragment(HomeFragment instance) {
     // Both fragment types draw from the same homePresenterProvider, so rewiring it changes both.
-    e.a(instance, homePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, homePresenterProvider.get());
     return instance;
   }
 
   private AdMinHomeFragment injectAdMinHomeFragment(AdMinHomeFragment instance) {
-    e.a(instance, homePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, homePresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private HomeModule homeModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -89,18 +89,18 @@ public final class DaggerHomeCompoent implements HomeCompoent {
         throw new IllegalStateException(HomeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerHomeCompoent(this);
     }
 
     public Builder homeModule(HomeModule homeModule) {
-      this.homeModule = a.a.e.a(homeModule);
+      this.homeModule = dagger.internal.Preconditions.checkNotNull(homeModule);
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -108,32 +108,32 @@ public final class DaggerHomeCompoent implements HomeCompoent {
   /**
    * Reads the repository manager from the app component on every get(), not once at build time.
    */
-  private static class AppComponentRepositoryManager implements javax.a.a_2<i> {
-    private final a_2 appComponent;
+  private static class AppComponentRepositoryManager implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppComponentRepositoryManager(a_2 appComponent) {
+    AppComponentRepositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public i get() {
-      return a.a.e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Like the repository wrapper, this asks the app component again on each get().
    */
-  private static class AppComponentRxErrorHandler implements javax.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class AppComponentRxErrorHandler implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    AppComponentRxErrorHandler(a_2 appComponent) {
+    AppComponentRxErrorHandler(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return a.a.e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.dordador.appmain.di.component;
 
-import a.a.e;
+import dagger.internal.Preconditions;
 
-import com.jess.arms.a.c;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.i;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.di.module.LockModule;
 import com.dordador.appmain.di.module.LockModule_ProvideModelFactory;
 import com.dordador.appmain.di.module.LockModule_ProvideViewFactory;
@@ -29,13 +29,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerLockCompoent implements LockCompoent {
   private AppComponentRepositoryManager repositoryManagerProvider;
 
-  private javax.a.a_2<LockContract.Model> provideModelProvider;
+  private javax.inject.Provider<LockContract.Model> provideModelProvider;
 
-  private javax.a.a_2<LockContract.View> provideViewProvider;
+  private javax.inject.Provider<LockContract.View> provideViewProvider;
 
   private AppComponentRxErrorHandler rxErrorHandlerProvider;
 
-  private javax.a.a_2<LockPresenter> lockPresenterProvider;
+  private javax.inject.Provider<LockPresenter> lockPresenterProvider;
 
   private DaggerLockCompoent(Builder builder) {
     initialize(builder);
@@ -52,11 +52,11 @@ public final class DaggerLockCompoent implements LockCompoent {
    */
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new AppComponentRepositoryManager(builder.appComponent);
-    this.provideModelProvider = a.a.a_2.a(LockModule_ProvideModelFactory.create(builder.lockModule,
+    this.provideModelProvider = dagger.internal.DoubleCheck.provider(LockModule_ProvideModelFactory.create(builder.lockModule,
         repositoryManagerProvider));
-    this.provideViewProvider = a.a.a_2.a(LockModule_ProvideViewFactory.create(builder.lockModule));
+    this.provideViewProvider = dagger.internal.DoubleCheck.provider(LockModule_ProvideViewFactory.create(builder.lockModule));
     this.rxErrorHandlerProvider = new AppComponentRxErrorHandler(builder.appComponent);
-    this.lockPresenterProvider = a.a.a_2.a(LockPresenter_Factory.create(provideModelProvider,
+    this.lockPresenterProvider = dagger.internal.DoubleCheck.provider(LockPresenter_Factory.create(provideModelProvider,
         provideViewProvider, rxErrorHandlerProvider));
   }
 
@@ -107,49 +107,49 @@ public final class DaggerLockCompoent implements LockCompoent {
   private BindLockActivity injectBindLockActivity(BindLockActivity instance) {
     // Every activity takes its presenter from the same lockPresenterProvider, so one change to its
     // wiring reaches all eight screens.
-    c.a(instance, lockPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, lockPresenterProvider.get());
     return instance;
   }
 
   private AddPswActivity injectAddPswActivity(AddPswActivity instance) {
-    c.a(instance, lockPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, lockPresenterProvider.get());
     return instance;
   }
 
   private IcCardActivity injectIcCardActivity(IcCardActivity instance) {
-    c.a(instance, lockPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, lockPresenterProvider.get());
     return instance;
   }
 
   private IcAddActivity injectIcAddActivity(IcAddActivity instance) {
-    c.a(instance, lockPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, lockPresenterProvider.get());
     return instance;
   }
 
   private AdminLockListActivity injectAdminLockListActivity(AdminLockListActivity instance) {
-    c.a(instance, lockPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, lockPresenterProvider.get());
     return instance;
   }
 
   private IcDetailActivity injectIcDetailActivity(IcDetailActivity instance) {
-    c.a(instance, lockPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, lockPresenterProvider.get());
     return instance;
   }
 
   private PswGetActivity injectPswGetActivity(PswGetActivity instance) {
-    c.a(instance, lockPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, lockPresenterProvider.get());
     return instance;
   }
 
   private AddLockActivity injectAddLockActivity(AddLockActivity instance) {
-    c.a(instance, lockPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, lockPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private LockModule lockModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -163,18 +163,18 @@ public final class DaggerLockCompoent implements LockCompoent {
         throw new IllegalStateException(LockModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerLockCompoent(this);
     }
 
     public Builder lockModule(LockModule lockModule) {
-      this.lockModule = e.a(lockModule);
+      this.lockModule = Preconditions.checkNotNull(lockModule);
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
-      this.appComponent = e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -183,32 +183,32 @@ public final class DaggerLockCompoent implements LockCompoent {
    * Fetches the repository manager from the app component on each get(), so nothing is read from
    * the app component until a presenter is first requested.
    */
-  private static class AppComponentRepositoryManager implements javax.a.a_2<i> {
-    private final a_2 appComponent;
+  private static class AppComponentRepositoryManager implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppComponentRepositoryManager(a_2 appComponent) {
+    AppComponentRepositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public i get() {
-      return e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Fetches the error handler lazily on each get(), the same way as the repository wrapper.
    */
-  private static class AppComponentRxErrorHandler implements javax.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class AppComponentRxErrorHandler implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    AppComponentRxErrorHandler(a_2 appComponent) {
+    AppComponentRxErrorHandler(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

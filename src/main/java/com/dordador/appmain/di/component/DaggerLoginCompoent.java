@@ -1,10 +1,10 @@
 package com.dordador.appmain.di.component;
 
-import a.a.e;
+import dagger.internal.Preconditions;
 
-import com.jess.arms.a.c;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.i;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.di.module.LoginModule;
 import com.dordador.appmain.di.module.LoginModule_ProvideModelFactory;
 import com.dordador.appmain.di.module.LoginModule_ProvideViewFactory;
@@ -23,13 +23,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerLoginCompoent implements LoginCompoent {
   private AppComponentRepositoryManager repositoryManagerProvider;
 
-  private javax.a.a_2<LoginContract.Model> provideModelProvider;
+  private javax.inject.Provider<LoginContract.Model> provideModelProvider;
 
-  private javax.a.a_2<LoginContract.View> provideViewProvider;
+  private javax.inject.Provider<LoginContract.View> provideViewProvider;
 
   private AppComponentRxErrorHandler rxErrorHandlerProvider;
 
-  private javax.a.a_2<LoginPresenter> loginPresenterProvider;
+  private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
 
   private DaggerLoginCompoent(Builder builder) {
     initialize(builder);
@@ -45,11 +45,11 @@ public final class DaggerLoginCompoent implements LoginCompoent {
    */
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new AppComponentRepositoryManager(builder.appComponent);
-    this.provideModelProvider = a.a.a_2.a(LoginModule_ProvideModelFactory.create(builder.loginModule,
+    this.provideModelProvider = dagger.internal.DoubleCheck.provider(LoginModule_ProvideModelFactory.create(builder.loginModule,
         repositoryManagerProvider));
-    this.provideViewProvider = a.a.a_2.a(LoginModule_ProvideViewFactory.create(builder.loginModule));
+    this.provideViewProvider = dagger.internal.DoubleCheck.provider(LoginModule_ProvideViewFactory.create(builder.loginModule));
     this.rxErrorHandlerProvider = new AppComponentRxErrorHandler(builder.appComponent);
-    this.loginPresenterProvider = a.a.a_2.a(LoginPresenter_Factory.create(provideModelProvider,
+    this.loginPresenterProvider = dagger.internal.DoubleCheck.provider(LoginPresenter_Factory.create(provideModelProvider,
         provideViewProvider, rxErrorHandlerProvider));
   }
 
@@ -66,19 +66,19 @@ public final class DaggerLoginCompoent implements LoginCompoent {
   private LoginActivity injectLoginActivity(LoginActivity instance) {
     // Both login screens take their presenter from the one loginPresenterProvider, so changes to
     // its wiring affect both.
-    c.a(instance, loginPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     return instance;
   }
 
   private LoginActivityTwo injectLoginActivityTwo(LoginActivityTwo instance) {
-    c.a(instance, loginPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private LoginModule loginModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -92,18 +92,18 @@ public final class DaggerLoginCompoent implements LoginCompoent {
         throw new IllegalStateException(LoginModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerLoginCompoent(this);
     }
 
     public Builder loginModule(LoginModule loginModule) {
-      this.loginModule = e.a(loginModule);
+      this.loginModule = Preconditions.checkNotNull(loginModule);
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
-      this.appComponent = e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -111,32 +111,32 @@ public final class DaggerLoginCompoent implements LoginCompoent {
   /**
    * Reads from the app component on every get(), not once at build time.
    */
-  private static class AppComponentRepositoryManager implements javax.a.a_2<i> {
-    private final a_2 appComponent;
+  private static class AppComponentRepositoryManager implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppComponentRepositoryManager(a_2 appComponent) {
+    AppComponentRepositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public i get() {
-      return e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Like the repository wrapper, this asks the app component again on each get().
    */
-  private static class AppComponentRxErrorHandler implements javax.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class AppComponentRxErrorHandler implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    AppComponentRxErrorHandler(a_2 appComponent) {
+    AppComponentRxErrorHandler(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

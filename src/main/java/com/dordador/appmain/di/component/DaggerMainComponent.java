@@ -1,14 +1,14 @@
 package com.dordador.appmain.di.component;
 
-import a.a.c;
-import a.a.e;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.c.d;
-import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.b_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.dordador.appmain.mvp.contract.MainContract;
 import com.dordador.appmain.mvp.model.MainModel;
 import com.dordador.appmain.mvp.model.MainModel_Factory;
@@ -29,9 +29,9 @@ public final class DaggerMainComponent implements MainComponent {
 
   private AppComponentApplication applicationProvider;
 
-  private javax.a.a_2<MainModel> mainModelProvider;
+  private javax.inject.Provider<MainModel> mainModelProvider;
 
-  private javax.a.a_2<MainContract.View> viewProvider;
+  private javax.inject.Provider<MainContract.View> viewProvider;
 
   private AppComponentRxErrorHandler rxErrorHandlerProvider;
 
@@ -39,7 +39,7 @@ public final class DaggerMainComponent implements MainComponent {
 
   private AppComponentAppManager appManagerProvider;
 
-  private javax.a.a_2<MainPresenter> mainPresenterProvider;
+  private javax.inject.Provider<MainPresenter> mainPresenterProvider;
 
   private DaggerMainComponent(Builder builder) {
     initialize(builder);
@@ -61,16 +61,16 @@ public final class DaggerMainComponent implements MainComponent {
     this.gsonProvider = new AppComponentGson(builder.appComponent);
     this.applicationProvider = new AppComponentApplication(builder.appComponent);
     this.mainModelProvider =
-        a.a.a_2.a(MainModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        dagger.internal.DoubleCheck.provider(MainModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view comes from the builder instead of a module. build() rejects a missing view, so it
     // is non-null here.
-    this.viewProvider = c.a(builder.view);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new AppComponentRxErrorHandler(builder.appComponent);
     this.imageLoaderProvider = new AppComponentImageLoader(builder.appComponent);
     this.appManagerProvider = new AppComponentAppManager(builder.appComponent);
     // The presenter takes all six providers, so this line must stay after every assignment above
     // it. The MainModel provider is passed without its type argument.
-    this.mainPresenterProvider = a.a.a_2.a(MainPresenter_Factory.create((javax.a.a_2) mainModelProvider, viewProvider,
+    this.mainPresenterProvider = dagger.internal.DoubleCheck.provider(MainPresenter_Factory.create((javax.inject.Provider) mainModelProvider, viewProvider,
         rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
@@ -80,7 +80,7 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   private MainActivity injectMainActivity(MainActivity instance) {
-    com.jess.arms.a.c.a(instance, mainPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mainPresenterProvider.get());
     return instance;
   }
 
@@ -89,26 +89,26 @@ public final class DaggerMainComponent implements MainComponent {
    * named when both are missing.
    */
   private static final class Builder implements MainComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private MainContract.View view;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
-      this.appComponent = e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(MainContract.View view) {
-      this.view = e.a(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public MainComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(MainContract.View.class.getCanonicalName() + " must be set");
@@ -121,16 +121,16 @@ public final class DaggerMainComponent implements MainComponent {
    * Each wrapper below reads its object from the app component on every get(), not once at build
    * time.
    */
-  private static class AppComponentRepositoryManager implements javax.a.a_2<i> {
-    private final a_2 appComponent;
+  private static class AppComponentRepositoryManager implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppComponentRepositoryManager(a_2 appComponent) {
+    AppComponentRepositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public i get() {
-      return e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -138,77 +138,77 @@ public final class DaggerMainComponent implements MainComponent {
    * Supplies the Gson instance that the model factory takes alongside the repository manager and
    * application.
    */
-  private static class AppComponentGson implements javax.a.a_2<com.google.gson.e> {
-    private final a_2 appComponent;
+  private static class AppComponentGson implements javax.inject.Provider<com.google.gson.Gson> {
+    private final AppComponent appComponent;
 
-    AppComponentGson(a_2 appComponent) {
+    AppComponentGson(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
-      return e.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * The application is read through this one wrapper by both the model and the presenter factory.
    */
-  private static class AppComponentApplication implements javax.a.a_2<Application> {
-    private final a_2 appComponent;
+  private static class AppComponentApplication implements javax.inject.Provider<Application> {
+    private final AppComponent appComponent;
 
-    AppComponentApplication(a_2 appComponent) {
+    AppComponentApplication(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return e.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppComponentRxErrorHandler implements javax.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class AppComponentRxErrorHandler implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    AppComponentRxErrorHandler(a_2 appComponent) {
+    AppComponentRxErrorHandler(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Needed only by the presenter factory, not by the model.
    */
-  private static class AppComponentImageLoader implements javax.a.a_2<b_2> {
-    private final a_2 appComponent;
+  private static class AppComponentImageLoader implements javax.inject.Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    AppComponentImageLoader(a_2 appComponent) {
+    AppComponentImageLoader(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public b_2 get() {
-      return e.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Needed only by the presenter factory, not by the model.
    */
-  private static class AppComponentAppManager implements javax.a.a_2<d> {
-    private final a_2 appComponent;
+  private static class AppComponentAppManager implements javax.inject.Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppComponentAppManager(a_2 appComponent) {
+    AppComponentAppManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public d get() {
-      return e.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.dordador.appmain.di.module;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.HomeContract;
 import com.dordador.appmain.mvp.model.HomeModel;
 
@@ -17,7 +17,7 @@ public class HomeModule {
         return view;
     }
 
-    public HomeContract.Model provideModel( i repositoryManager) {
+    public HomeContract.Model provideModel( IRepositoryManager repositoryManager) {
         return new HomeModel(repositoryManager);
     }
 

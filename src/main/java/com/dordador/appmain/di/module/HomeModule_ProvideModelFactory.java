@@ -1,24 +1,24 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.HomeContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class HomeModule_ProvideModelFactory implements b_2<HomeContract.Model> {
+public final class HomeModule_ProvideModelFactory implements Factory<HomeContract.Model> {
     private final HomeModule module;
-    private final a_2<i> iRepositoryManagerProvider;
+    private final Provider<IRepositoryManager> iRepositoryManagerProvider;
 
-    public HomeModule_ProvideModelFactory(HomeModule module, a_2<i> iRepositoryManagerProvider) {
+    public HomeModule_ProvideModelFactory(HomeModule module, Provider<IRepositoryManager> iRepositoryManagerProvider) {
         this.module = module;
         this.iRepositoryManagerProvider = iRepositoryManagerProvider;
     }
 
     public static HomeModule_ProvideModelFactory create(
-            HomeModule module, a_2<i> iRepositoryManagerProvider) {
+            HomeModule module, Provider<IRepositoryManager> iRepositoryManagerProvider) {
         return new HomeModule_ProvideModelFactory(module, iRepositoryManagerProvider);
     }
 
@@ -27,8 +27,8 @@ public final class HomeModule_ProvideModelFactory implements b_2<HomeContract.Mo
      * one at hand.
      */
     public static HomeContract.Model proxyProvideModel(
-            HomeModule instance, i iRepositoryManager) {
-        return e.a(
+            HomeModule instance, IRepositoryManager iRepositoryManager) {
+        return Preconditions.checkNotNull(
                 instance.provideModel(iRepositoryManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -41,7 +41,7 @@ public final class HomeModule_ProvideModelFactory implements b_2<HomeContract.Mo
      * The repository manager is read from the provider on each call, and provideModel then builds
      * a new HomeModel, so each get() constructs a separate model.
      */
-    public static HomeContract.Model provideInstance(HomeModule module, a_2<i> iRepositoryManagerProvider) {
+    public static HomeContract.Model provideInstance(HomeModule module, Provider<IRepositoryManager> iRepositoryManagerProvider) {
         return proxyProvideModel(module, iRepositoryManagerProvider.get());
     }
 }

@@ -1,11 +1,11 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dordador.appmain.mvp.contract.HomeContract;
 
-public final class HomeModule_ProvideViewFactory implements b_2<HomeContract.View> {
+public final class HomeModule_ProvideViewFactory implements Factory<HomeContract.View> {
   private final HomeModule module;
 
   public HomeModule_ProvideViewFactory(HomeModule module) {
@@ -20,7 +20,7 @@ public final class HomeModule_ProvideViewFactory implements b_2<HomeContract.Vie
    * Hands back the view the module was built with; nothing new is created per call.
    */
   public static HomeContract.View proxyProvideView(HomeModule instance) {
-    return e.a(
+    return Preconditions.checkNotNull(
         instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

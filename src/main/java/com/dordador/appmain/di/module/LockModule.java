@@ -1,6 +1,6 @@
 package com.dordador.appmain.di.module;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.LockContract;
 import com.dordador.appmain.mvp.model.LockModel;
 
@@ -21,7 +21,7 @@ public class LockModule {
         return view;
     }
 
-    public LockContract.Model provideModel( i repositoryManager) {
+    public LockContract.Model provideModel( IRepositoryManager repositoryManager) {
         return new LockModel(repositoryManager);
     }
 }

@@ -1,24 +1,24 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.LockContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class LockModule_ProvideModelFactory implements b_2<LockContract.Model> {
+public final class LockModule_ProvideModelFactory implements Factory<LockContract.Model> {
     private final LockModule module;
-    private final a_2<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public LockModule_ProvideModelFactory(LockModule module, a_2<i> repositoryManagerProvider) {
+    public LockModule_ProvideModelFactory(LockModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         this.module = module;
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
     public static LockModule_ProvideModelFactory create(
-            LockModule module, a_2<i> repositoryManagerProvider) {
+            LockModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         return new LockModule_ProvideModelFactory(module, repositoryManagerProvider);
     }
 
@@ -26,8 +26,8 @@ public final class LockModule_ProvideModelFactory implements b_2<LockContract.Mo
      * Static entry point for callers that already hold a repository manager instead of a provider.
      */
     public static LockContract.Model proxyProvideModel(
-            LockModule instance, i repositoryManager) {
-        return e.a(
+            LockModule instance, IRepositoryManager repositoryManager) {
+        return Preconditions.checkNotNull(
                 instance.provideModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -40,7 +40,7 @@ public final class LockModule_ProvideModelFactory implements b_2<LockContract.Mo
      * provideModel runs on every get(), and each run constructs a new LockModel around the
      * repository manager fetched just then.
      */
-    public static LockContract.Model provideInstance(LockModule module, a_2<i> repositoryManagerProvider) {
+    public static LockContract.Model provideInstance(LockModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         return proxyProvideModel(module, repositoryManagerProvider.get());
     }
 }

@@ -1,11 +1,11 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dordador.appmain.mvp.contract.LockContract;
 
-public final class LockModule_ProvideViewFactory implements b_2<LockContract.View> {
+public final class LockModule_ProvideViewFactory implements Factory<LockContract.View> {
     private final LockModule module;
 
     public LockModule_ProvideViewFactory(LockModule module) {
@@ -21,7 +21,7 @@ public final class LockModule_ProvideViewFactory implements b_2<LockContract.Vie
      * instance.
      */
     public static LockContract.View proxyProvideView(LockModule instance) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,6 +1,6 @@
 package com.dordador.appmain.di.module;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.LoginContract;
 import com.dordador.appmain.mvp.model.LoginModel;
 
@@ -21,7 +21,7 @@ public class LoginModule {
         return view;
     }
 
-    public LoginContract.Model provideModel( i repositoryManager) {
+    public LoginContract.Model provideModel( IRepositoryManager repositoryManager) {
         return new LoginModel(repositoryManager);
     }
 }

@@ -1,24 +1,24 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.LoginContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class LoginModule_ProvideModelFactory implements b_2<LoginContract.Model> {
+public final class LoginModule_ProvideModelFactory implements Factory<LoginContract.Model> {
     private final LoginModule module;
-    private final a_2<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public LoginModule_ProvideModelFactory(LoginModule module, a_2<i> repositoryManagerProvider) {
+    public LoginModule_ProvideModelFactory(LoginModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         this.module = module;
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
     public static LoginModule_ProvideModelFactory create(
-            LoginModule module, a_2<i> repositoryManagerProvider) {
+            LoginModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         return new LoginModule_ProvideModelFactory(module, repositoryManagerProvider);
     }
 
@@ -26,8 +26,8 @@ public final class LoginModule_ProvideModelFactory implements b_2<LoginContract.
      * Static form taking an already resolved repository manager instead of a provider.
      */
     public static LoginContract.Model proxyProvideModel(
-            LoginModule instance, i repositoryManager) {
-        return e.a(
+            LoginModule instance, IRepositoryManager repositoryManager) {
+        return Preconditions.checkNotNull(
                 instance.provideModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -40,7 +40,7 @@ public final class LoginModule_ProvideModelFactory implements b_2<LoginContract.
      * Each get() fetches the repository manager from the provider afresh and passes it to
      * provideModel, which constructs a new LoginModel every time.
      */
-    public static LoginContract.Model provideInstance(LoginModule module, a_2<i> repositoryManagerProvider) {
+    public static LoginContract.Model provideInstance(LoginModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         return proxyProvideModel(module, repositoryManagerProvider.get());
     }
 }

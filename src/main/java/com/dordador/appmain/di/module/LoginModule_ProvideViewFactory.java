@@ -1,11 +1,11 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dordador.appmain.mvp.contract.LoginContract;
 
-public final class LoginModule_ProvideViewFactory implements b_2<LoginContract.View> {
+public final class LoginModule_ProvideViewFactory implements Factory<LoginContract.View> {
     private final LoginModule module;
 
     public LoginModule_ProvideViewFactory(LoginModule module) {
@@ -21,7 +21,7 @@ public final class LoginModule_ProvideViewFactory implements b_2<LoginContract.V
      * instance.
      */
     public static LoginContract.View proxyProvideView(LoginModule instance) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,6 +1,6 @@
 package com.dordador.appmain.di.module;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.RoomContract;
 import com.dordador.appmain.mvp.model.RoomModel;
 
@@ -21,7 +21,7 @@ public class RoomModule {
         return view;
     }
 
-    public RoomContract.Model provideModel(i repositoryManager) {
+    public RoomContract.Model provideModel(IRepositoryManager repositoryManager) {
         return new RoomModel(repositoryManager);
     }
 }

@@ -1,24 +1,24 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.RoomContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class RoomModule_ProvideModelFactory implements b_2<RoomContract.Model> {
+public final class RoomModule_ProvideModelFactory implements Factory<RoomContract.Model> {
     private final RoomModule module;
-    private final a_2<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public RoomModule_ProvideModelFactory(RoomModule module, a_2<i> repositoryManagerProvider) {
+    public RoomModule_ProvideModelFactory(RoomModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         this.module = module;
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
     public static RoomModule_ProvideModelFactory create(
-            RoomModule module, a_2<i> repositoryManagerProvider) {
+            RoomModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         return new RoomModule_ProvideModelFactory(module, repositoryManagerProvider);
     }
 
@@ -26,8 +26,8 @@ public final class RoomModule_ProvideModelFactory implements b_2<RoomContract.Mo
      * Static form for callers that already hold a resolved repository manager.
      */
     public static RoomContract.Model proxyProvideModel(
-            RoomModule instance, i repositoryManager) {
-        return e.a(
+            RoomModule instance, IRepositoryManager repositoryManager) {
+        return Preconditions.checkNotNull(
                 instance.provideModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -40,7 +40,7 @@ public final class RoomModule_ProvideModelFactory implements b_2<RoomContract.Mo
      * Each call takes a repository manager from the provider first, then has provideModel
      * construct a new RoomModel, so models are not shared across get() calls.
      */
-    public static RoomContract.Model provideInstance(RoomModule module, a_2<i> repositoryManagerProvider) {
+    public static RoomContract.Model provideInstance(RoomModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         return proxyProvideModel(module, repositoryManagerProvider.get());
     }
 }

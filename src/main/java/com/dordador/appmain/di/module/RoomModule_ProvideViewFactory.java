@@ -1,11 +1,11 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dordador.appmain.mvp.contract.RoomContract;
 
-public final class RoomModule_ProvideViewFactory implements b_2<RoomContract.View> {
+public final class RoomModule_ProvideViewFactory implements Factory<RoomContract.View> {
     private final RoomModule module;
 
     public RoomModule_ProvideViewFactory(RoomModule module) {
@@ -20,7 +20,7 @@ public final class RoomModule_ProvideViewFactory implements b_2<RoomContract.Vie
      * Returns the view the module was constructed with; every get() yields that one instance.
      */
     public static RoomContract.View proxyProvideView(RoomModule instance) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,6 +1,6 @@
 package com.dordador.appmain.di.module;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.UserAuthContract;
 import com.dordador.appmain.mvp.model.UserAuthModel;
 
@@ -22,7 +22,7 @@ public class UserAuthModule {
         return view;
     }
 
-    public UserAuthContract.Model provideModel( i repositoryManager) {
+    public UserAuthContract.Model provideModel( IRepositoryManager repositoryManager) {
         return new UserAuthModel(repositoryManager);
     }
 }

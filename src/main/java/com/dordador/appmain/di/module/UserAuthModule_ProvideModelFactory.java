@@ -1,24 +1,24 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.UserAuthContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class UserAuthModule_ProvideModelFactory implements b_2<UserAuthContract.Model> {
+public final class UserAuthModule_ProvideModelFactory implements Factory<UserAuthContract.Model> {
     private final UserAuthModule module;
-    private final a_2<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public UserAuthModule_ProvideModelFactory(UserAuthModule module, a_2<i> repositoryManagerProvider) {
+    public UserAuthModule_ProvideModelFactory(UserAuthModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         this.module = module;
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
     public static UserAuthModule_ProvideModelFactory create(
-            UserAuthModule module, a_2<i> repositoryManagerProvider) {
+            UserAuthModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         return new UserAuthModule_ProvideModelFactory(module, repositoryManagerProvider);
     }
 
@@ -26,8 +26,8 @@ public final class UserAuthModule_ProvideModelFactory implements b_2<UserAuthCon
      * Static form for callers that already hold a repository manager instead of a provider.
      */
     public static UserAuthContract.Model proxyProvideModel(
-            UserAuthModule instance, i repositoryManager) {
-        return e.a(
+            UserAuthModule instance, IRepositoryManager repositoryManager) {
+        return Preconditions.checkNotNull(
                 instance.provideModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -40,7 +40,7 @@ public final class UserAuthModule_ProvideModelFactory implements b_2<UserAuthCon
      * On every call the repository manager comes fresh from the provider, and provideModel builds
      * a new UserAuthModel with it, so separate get() calls give separate models.
      */
-    public static UserAuthContract.Model provideInstance(UserAuthModule module, a_2<i> repositoryManagerProvider) {
+    public static UserAuthContract.Model provideInstance(UserAuthModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         return proxyProvideModel(module, repositoryManagerProvider.get());
     }
 }

@@ -1,11 +1,11 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dordador.appmain.mvp.contract.UserAuthContract;
 
-public final class UserAuthModule_ProvideViewFactory implements b_2<UserAuthContract.View> {
+public final class UserAuthModule_ProvideViewFactory implements Factory<UserAuthContract.View> {
     private final UserAuthModule module;
 
     public UserAuthModule_ProvideViewFactory(UserAuthModule module) {
@@ -21,7 +21,7 @@ public final class UserAuthModule_ProvideViewFactory implements b_2<UserAuthCont
      * never a new one.
      */
     public static UserAuthContract.View proxyProvideView(UserAuthModule instance) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,6 +1,6 @@
 package com.dordador.appmain.di.module;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.UserContract;
 import com.dordador.appmain.mvp.model.UserModel;
 import com.dordador.appmain.mvp.ui.adapter.RecordAdapter;
@@ -22,7 +22,7 @@ public class UserModule {
         return view;
     }
 
-    public UserContract.Model provideModel( i repositoryManager) {
+    public UserContract.Model provideModel( IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 

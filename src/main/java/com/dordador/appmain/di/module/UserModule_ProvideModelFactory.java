@@ -1,24 +1,24 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dordador.appmain.mvp.contract.UserContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class UserModule_ProvideModelFactory implements b_2<UserContract.Model> {
+public final class UserModule_ProvideModelFactory implements Factory<UserContract.Model> {
     private final UserModule module;
-    private final a_2<i> iRepositoryManagerProvider;
+    private final Provider<IRepositoryManager> iRepositoryManagerProvider;
 
-    public UserModule_ProvideModelFactory(UserModule module, a_2<i> iRepositoryManagerProvider) {
+    public UserModule_ProvideModelFactory(UserModule module, Provider<IRepositoryManager> iRepositoryManagerProvider) {
         this.module = module;
         this.iRepositoryManagerProvider = iRepositoryManagerProvider;
     }
 
     public static UserModule_ProvideModelFactory create(
-            UserModule module, a_2<i> iRepositoryManagerProvider) {
+            UserModule module, Provider<IRepositoryManager> iRepositoryManagerProvider) {
         return new UserModule_ProvideModelFactory(module, iRepositoryManagerProvider);
     }
 
@@ -26,8 +26,8 @@ public final class UserModule_ProvideModelFactory implements b_2<UserContract.Mo
      * Static form for callers that already hold a resolved repository manager.
      */
     public static UserContract.Model proxyProvideModel(
-            UserModule instance, i iRepositoryManager) {
-        return e.a(
+            UserModule instance, IRepositoryManager iRepositoryManager) {
+        return Preconditions.checkNotNull(
                 instance.provideModel(iRepositoryManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -40,7 +40,7 @@ public final class UserModule_ProvideModelFactory implements b_2<UserContract.Mo
      * provideModel runs on every get(), each time with a repository manager freshly taken from the
      * provider, and constructs a new UserModel per call.
      */
-    public static UserContract.Model provideInstance(UserModule module, a_2<i> iRepositoryManagerProvider) {
+    public static UserContract.Model provideInstance(UserModule module, Provider<IRepositoryManager> iRepositoryManagerProvider) {
         return proxyProvideModel(module, iRepositoryManagerProvider.get());
     }
 }

@@ -1,11 +1,11 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dordador.appmain.mvp.ui.adapter.RecordAdapter;
 
-public final class UserModule_ProvideRecordAdapterFactory implements b_2<RecordAdapter> {
+public final class UserModule_ProvideRecordAdapterFactory implements Factory<RecordAdapter> {
     private final UserModule module;
 
     public UserModule_ProvideRecordAdapterFactory(UserModule module) {
@@ -20,7 +20,7 @@ public final class UserModule_ProvideRecordAdapterFactory implements b_2<RecordA
      * Static entry point needing only the module, since the adapter takes no dependencies.
      */
     public static RecordAdapter proxyProvideRecordAdapter(UserModule instance) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 instance.provideRecordAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,11 +1,11 @@
 package com.dordador.appmain.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dordador.appmain.mvp.contract.UserContract;
 
-public final class UserModule_ProvideViewFactory implements b_2<UserContract.View> {
+public final class UserModule_ProvideViewFactory implements Factory<UserContract.View> {
     private final UserModule module;
 
     public UserModule_ProvideViewFactory(UserModule module) {
@@ -20,7 +20,7 @@ public final class UserModule_ProvideViewFactory implements b_2<UserContract.Vie
      * Returns the view the module was constructed with; all get() calls share that one instance.
      */
     public static UserContract.View proxyProvideView(UserModule instance) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

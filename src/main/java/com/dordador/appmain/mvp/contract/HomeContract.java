@@ -1,7 +1,7 @@
 package com.dordador.appmain.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.dordador.appmain.mvp.model.entity.BaseResponse;
 import com.dordador.appmain.mvp.model.entity.HomeInfo;
 import com.dordador.appmain.mvp.model.entity.LockInfo;
@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  */
 public interface HomeContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
-    interface View extends c {
+    interface View extends IView {
         /**
          * Default no-op bodies let each view override only the results it uses.
          */
@@ -41,7 +41,7 @@ public interface HomeContract {
     }
 
     //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,及是否使用缓存
-    interface Model extends a_2 {
+    interface Model extends IModel {
         Observable<BaseResponse<HomeInfo>> homeIndex(RequestBody requestBody);
 
         Observable<BaseResponse<LockInfo>> openLockRequest(RequestBody requestBody);

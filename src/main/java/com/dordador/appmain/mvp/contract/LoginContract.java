@@ -1,7 +1,7 @@
 package com.dordador.appmain.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.dordador.appmain.mvp.model.entity.BaseResponse;
 import com.dordador.appmain.mvp.model.entity.CodeInfo;
 import com.dordador.appmain.mvp.model.entity.LoginInfo;
@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
  */
 public interface LoginContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
-    interface View extends c {
+    interface View extends IView {
         /**
          * Empty defaults mean a view only overrides the callbacks it needs.
          */
@@ -37,7 +37,7 @@ public interface LoginContract {
     }
 
     //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,及是否使用缓存
-    interface Model extends a_2 {
+    interface Model extends IModel {
         Observable<BaseResponse<LoginInfo>> login(RequestBody loginBody);
 
         Observable<BaseResponse<CodeInfo>> sendSms(RequestBody loginBody);

@@ -1,7 +1,7 @@
 package com.dordador.appmain.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.dordador.appmain.mvp.model.entity.BaseResponse;
 import com.dordador.appmain.mvp.model.entity.PeopleInfo;
 import com.dordador.appmain.mvp.model.entity.RoomDetailInfo;
@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  */
 public interface RoomContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
-    interface View extends c {
+    interface View extends IView {
         /**
          * Empty defaults mean the view handles only the results it overrides. onDeleteSuccess and
          * onManageSuccess receive a plain message.
@@ -41,7 +41,7 @@ public interface RoomContract {
     }
 
     //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,及是否使用缓存
-    interface Model extends a_2 {
+    interface Model extends IModel {
         /**
          * Only the detail, list and user queries return entities. The remaining calls return
          * BaseResponse<String>.

@@ -1,7 +1,7 @@
 package com.dordador.appmain.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.dordador.appmain.mvp.model.entity.BaseResponse;
 import com.dordador.appmain.mvp.model.entity.IdcardInfo;
 import com.dordador.appmain.mvp.model.entity.UserAuthInfo;
@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
  */
 public interface UserAuthContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
-    interface View extends c {
+    interface View extends IView {
         /**
          * Both callbacks default to no-ops, so views override only what they display.
          */
@@ -32,7 +32,7 @@ public interface UserAuthContract {
     }
 
     //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,及是否使用缓存
-    interface Model extends a_2 {
+    interface Model extends IModel {
         Observable<BaseResponse<IdcardInfo>> idcardInfo(RequestBody requestBody);
 
         /**

@@ -1,6 +1,6 @@
 package com.dordador.appmain.mvp.model;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dordador.appmain.mvp.contract.HomeContract;
 import com.dordador.appmain.mvp.model.api.service.CommonService;
@@ -21,33 +21,33 @@ import okhttp3.RequestBody;
  * returns that Observable; nothing is validated, mapped or retried here.
  */
 public class HomeModel extends BaseModel implements HomeContract.Model {
-    public HomeModel(i repositoryManager) {
+    public HomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
 
     @Override
     public Observable<BaseResponse<HomeInfo>> homeIndex(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).homeIndex(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).homeIndex(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<String>> checkIn(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).checkIn(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).checkIn(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<LockInfo>> openLockRequest(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).openLockRequest(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).openLockRequest(requestBody);
             }
 
     @Override
     public Observable<BaseResponse<List<RoomListInfo>>> getRoomList(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).getRoomList(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getRoomList(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<String>> uploadFaceFile(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).uploadFaceFile(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadFaceFile(requestBody);
     }
 }

@@ -1,6 +1,6 @@
 package com.dordador.appmain.mvp.model;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dordador.appmain.mvp.contract.LockContract;
 import com.dordador.appmain.mvp.model.api.service.CommonService;
@@ -21,62 +21,62 @@ import okhttp3.RequestBody;
  * through unchanged and no response is inspected here.
  */
 public class LockModel extends BaseModel implements LockContract.Model {
-    public LockModel(i repositoryManager) {
+    public LockModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
 
     @Override
     public Observable<BaseResponse<String>> lockRelateRoom(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).lockRelateRoom(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).lockRelateRoom(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<IcCardInfo>> getICCardList(RequestBody requestBody) {
         // Returns a single IcCardInfo rather than a List, despite the method name, unlike
         // getKeyPwdList and queryAddLock.
-        return mRepositoryManager.a(CommonService.class).getICCardList(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getICCardList(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<String>> deleteICCard(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).deleteICCard(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteICCard(requestBody);
 
     }
 
     @Override
     public Observable<BaseResponse<String>> clearICCard(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).clearICCard(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).clearICCard(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<String>> addICCard(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).addICCard(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).addICCard(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<List<PswListInfo>>> getKeyPwdList(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).getKeyPwdList(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getKeyPwdList(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<String>> deleteKeyPwd(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).deleteKeyPwd(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteKeyPwd(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<String>> addKeyPwd(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).addKeyPwd(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).addKeyPwd(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<String>> addLock(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).addLock(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).addLock(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<List<QueryAddLockInfo>>> queryAddLock(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).queryAddLock(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).queryAddLock(requestBody);
     }
 
 }

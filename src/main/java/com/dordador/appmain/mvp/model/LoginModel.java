@@ -1,6 +1,6 @@
 package com.dordador.appmain.mvp.model;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dordador.appmain.mvp.contract.LoginContract;
 import com.dordador.appmain.mvp.model.api.service.CommonService;
@@ -18,18 +18,18 @@ import okhttp3.RequestBody;
  * Forwards SMS and sign-in requests to CommonService without changing them.
  */
 public class LoginModel extends BaseModel implements LoginContract.Model {
-    public LoginModel(i repositoryManager) {
+    public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<CodeInfo>> sendSms(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).sendSms(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).sendSms(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<LoginInfo>> login(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).login(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).login(requestBody);
     }
 
     /**
@@ -38,6 +38,6 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
      */
     @Override
     public Observable<BaseResponse<SystemInfo>> initSystem() {
-        return mRepositoryManager.a(CommonService.class).initSystem();
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).initSystem();
     }
 }

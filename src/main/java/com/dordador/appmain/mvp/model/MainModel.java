@@ -3,7 +3,7 @@ package com.dordador.appmain.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dordador.appmain.mvp.contract.MainContract;
 
@@ -13,7 +13,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     Gson mGson;
     Application mApplication;
 
-    public MainModel(i repositoryManager) {
+    public MainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

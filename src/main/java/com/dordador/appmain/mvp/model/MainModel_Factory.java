@@ -5,16 +5,16 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 public final class MainModel_Factory implements Factory<MainModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> mGsonProvider;
     private final Provider<Application> mApplicationProvider;
 
-    public MainModel_Factory(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public MainModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -29,21 +29,21 @@ public final class MainModel_Factory implements Factory<MainModel> {
    * Builds the model with its constructor argument first, then injects mGson and mApplication;
    * both fields stay null until both inject calls run.
    */
-  public static MainModel provideInstance(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+  public static MainModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     MainModel instance = new MainModel(repositoryManagerProvider.get());
       MainModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
       MainModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
       return instance;
   }
 
-  public static MainModel_Factory create(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+  public static MainModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new MainModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
   /**
    * Skips member injection, so a model built here keeps mGson and mApplication null.
    */
-  public static MainModel newMainModel(i repositoryManager) {
+  public static MainModel newMainModel(IRepositoryManager repositoryManager) {
     return new MainModel(repositoryManager);
   }
 }

@@ -1,6 +1,6 @@
 package com.dordador.appmain.mvp.model;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dordador.appmain.mvp.contract.UserAuthContract;
 import com.dordador.appmain.mvp.model.api.service.CommonService;
@@ -18,23 +18,23 @@ import okhttp3.RequestBody;
  * real-name submission, each with the body unchanged.
  */
 public class UserAuthModel extends BaseModel implements UserAuthContract.Model {
-    public UserAuthModel(i repositoryManager) {
+    public UserAuthModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
 
     @Override
     public Observable<BaseResponse<UserAuthInfo>> userAuthInfo(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).userAuthInfo(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userAuthInfo(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<IdcardInfo>> idcardInfo(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).idcardInfo(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).idcardInfo(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<String>> realName(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).realName(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).realName(requestBody);
     }
 }

@@ -1,6 +1,6 @@
 package com.dordador.appmain.mvp.model;
 
-import com.jess.arms.c.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dordador.appmain.mvp.contract.UserContract;
 import com.dordador.appmain.mvp.model.api.service.CommonService;
@@ -18,18 +18,18 @@ import okhttp3.RequestBody;
  * threading and error handling are left to whoever subscribes.
  */
 public class UserModel extends BaseModel implements UserContract.Model {
-    public UserModel(i repositoryManager) {
+    public UserModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
 
     @Override
     public Observable<BaseResponse<UserInfo>> userIndex(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).userIndex(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userIndex(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<RecordInfo>> recordInfo(RequestBody requestBody) {
-        return mRepositoryManager.a(CommonService.class).recordInfo(requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).recordInfo(requestBody);
     }
 }

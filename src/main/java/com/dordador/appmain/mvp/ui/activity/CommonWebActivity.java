@@ -25,7 +25,7 @@ public class CommonWebActivity extends BaseSupportActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         // Transparent background, so whatever sits behind the page shows through; 0 is ARGB with
         // zero alpha.
-        mImmersionBar.c(R.id.top_layout).b(true).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).keyboardEnable(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         String helpUrl = getIntent().getStringExtra("helpUrl");
         setTitle(getIntent().getStringExtra("title"));
         wv_web.setWebViewClient(new MyWebViewClient());

@@ -49,7 +49,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.a(true).a(R.color.white).a();
+        mImmersionBar.statusBarDarkFont(true).statusBarColor(R.color.white).init();
         // Read once at startup. Only the value 1 selects the admin fragments; the default 0 and
         // any other value select the normal-user ones.
         userType = (int) SpUtils.get(mContext, "userType", 0);

@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.MainPresenter;
 
 import javax.inject.Provider;
@@ -24,6 +24,6 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   @Override
   public void injectMembers(MainActivity instance) {
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

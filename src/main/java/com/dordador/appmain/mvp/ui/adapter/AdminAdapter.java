@@ -2,26 +2,26 @@ package com.dordador.appmain.mvp.ui.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.model.entity.RoomListInfo;
 
 /**
  * Lists rooms for the admin home screen, showing each room's lock binding and stay status.
  */
-public class AdminAdapter extends a_2<RoomListInfo, com.chad.library.a.a.b_2> {
+public class AdminAdapter extends BaseQuickAdapter<RoomListInfo, com.chad.library.adapter.base.BaseViewHolder> {
 
     public AdminAdapter() {
         super(R.layout.item_home_admin);
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, RoomListInfo item) {
-        helper.a(R.id.txt_name_title, item.houseName);
-        helper.a(R.id.txt_city, item.location);
-        helper.a(R.id.txt_address, item.address);
-        TextView txt_state = helper.a(R.id.txt_state);
-        TextView txt_expire = helper.a(R.id.txt_expire_date);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, RoomListInfo item) {
+        helper.setText(R.id.txt_name_title, item.houseName);
+        helper.setText(R.id.txt_city, item.location);
+        helper.setText(R.id.txt_address, item.address);
+        TextView txt_state = helper.getView(R.id.txt_state);
+        TextView txt_expire = helper.getView(R.id.txt_expire_date);
         // Only lockState "1" counts as bound; any other value, null included, falls to the unbound
         // label.
         if ("1".equals(item.lockState)) {

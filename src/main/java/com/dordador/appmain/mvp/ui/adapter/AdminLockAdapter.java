@@ -3,21 +3,21 @@ package com.dordador.appmain.mvp.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.model.entity.QueryAddLockInfo;
 
-public class AdminLockAdapter extends a_2<QueryAddLockInfo, com.chad.library.a.a.b_2> {
+public class AdminLockAdapter extends BaseQuickAdapter<QueryAddLockInfo, com.chad.library.adapter.base.BaseViewHolder> {
 
     public AdminLockAdapter() {
         super(R.layout.item_lock_list_admin);
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, QueryAddLockInfo item) {
-        helper.a(R.id.lock_name_txt, item.lockAlias);
-        TextView txt_room_name = helper.a(R.id.room_name_txt);
-        TextView txt_no_bind = helper.a(R.id.no_bind_txt);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, QueryAddLockInfo item) {
+        helper.setText(R.id.lock_name_txt, item.lockAlias);
+        TextView txt_room_name = helper.getView(R.id.room_name_txt);
+        TextView txt_no_bind = helper.getView(R.id.no_bind_txt);
         // Only bingHouse 1 counts as bound. Each branch sets both views' visibility, so the row's
         // state depends only on this item.
         if (item.bingHouse == 1) {

@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jess.arms.d.a_2;
-import com.shizhefei.view.indicator.d;
+import com.jess.arms.utils.ArmsUtils;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.ui.fragment.RecodListFragment;
 
-public class FragmentAdapter extends d.a_2 {
+public class FragmentAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
     private String[] versions;
     private Activity act;
@@ -52,7 +52,7 @@ public class FragmentAdapter extends d.a_2 {
         // from the view.
         textView.setText(versions[position]);
         //这里设置宽度
-        textView.setWidth((int) (1.3f * getTextWidth(textView)) + a_2.a(act.getApplicationContext(), 8));
+        textView.setWidth((int) (1.3f * getTextWidth(textView)) + ArmsUtils.dip2px(act.getApplicationContext(), 8));
         return convertView;
     }
 

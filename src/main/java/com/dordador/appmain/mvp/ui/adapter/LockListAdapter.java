@@ -3,21 +3,21 @@ package com.dordador.appmain.mvp.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
 import com.dordador.appmain.R;
 
-public class LockListAdapter extends a_2<ExtendedBluetoothDevice, com.chad.library.a.a.b_2> {
+public class LockListAdapter extends BaseQuickAdapter<ExtendedBluetoothDevice, com.chad.library.adapter.base.BaseViewHolder> {
 
     public LockListAdapter() {
         super(R.layout.item_lock_list);
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, ExtendedBluetoothDevice item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ExtendedBluetoothDevice item) {
 
-        helper.a(R.id.device_name_txt, item.getName());
-        TextView txt = helper.a(R.id.bind_flag_txt);
+        helper.setText(R.id.device_name_txt, item.getName());
+        TextView txt = helper.getView(R.id.bind_flag_txt);
         // A lock in setting mode hides the flag. Otherwise the text is set each time, so the row
         // never depends on earlier state.
         if (item.isSettingMode()) {

@@ -4,24 +4,24 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.model.entity.PeopleInfo;
 
-public class PeopleAdapter extends a_2<PeopleInfo.OrderUserListBean, com.chad.library.a.a.b_2> {
+public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.OrderUserListBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public PeopleAdapter() {
         super(R.layout.item_people_list);
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, PeopleInfo.OrderUserListBean item) {
-        View isAdimn_img = helper.a(R.id.isAdmin_img);
-        TextView opertion_txt = helper.a(R.id.operation_txt);
-        TextView delete_txt = helper.a(R.id.delete_txt);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, PeopleInfo.OrderUserListBean item) {
+        View isAdimn_img = helper.getView(R.id.isAdmin_img);
+        TextView opertion_txt = helper.getView(R.id.operation_txt);
+        TextView delete_txt = helper.getView(R.id.delete_txt);
 
         // A null or empty real name shows the unverified placeholder instead.
-        helper.a(R.id.user_name_txt, TextUtils.isEmpty(item.realName) ? "未实名" : item.realName);
+        helper.setText(R.id.user_name_txt, TextUtils.isEmpty(item.realName) ? "未实名" : item.realName);
 
         // Only manager 1 shows the admin icon and offers to revoke admin. Any other value offers
         // to grant it.
@@ -34,10 +34,10 @@ public class PeopleAdapter extends a_2<PeopleInfo.OrderUserListBean, com.chad.li
         }
 
         // String concatenation renders a null field as the text "null".
-        helper.a(R.id.user_sex_txt, "性别：" + item.sex);
-        helper.a(R.id.user_age_txt, "年龄：" + item.age);
-        helper.a(R.id.user_phone_txt, "手机号：" + item.cell);
-        helper.a(R.id.idNum_txt, "身份证号：" + item.idCardNumber);
+        helper.setText(R.id.user_sex_txt, "性别：" + item.sex);
+        helper.setText(R.id.user_age_txt, "年龄：" + item.age);
+        helper.setText(R.id.user_phone_txt, "手机号：" + item.cell);
+        helper.setText(R.id.idNum_txt, "身份证号：" + item.idCardNumber);
 
 
         // Both buttons share one callback. The caller tells them apart by the view passed in, and

@@ -1,12 +1,12 @@
 package com.dordador.appmain.mvp.ui.adapter;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.utils.DateUtil;
 import com.dordador.appmain.mvp.model.entity.PswListInfo;
 
-public class PswAdapter extends a_2<PswListInfo, com.chad.library.a.a.b_2> {
+public class PswAdapter extends BaseQuickAdapter<PswListInfo, com.chad.library.adapter.base.BaseViewHolder> {
     /**
      * Date pattern for both ends of the validity range.
      */
@@ -17,13 +17,13 @@ public class PswAdapter extends a_2<PswListInfo, com.chad.library.a.a.b_2> {
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, PswListInfo item) {
-        helper.a(R.id.psw_txt, item.keyPwd);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, PswListInfo item) {
+        helper.setText(R.id.psw_txt, item.keyPwd);
         // The output looks like "有效期 <start>-<end>", with both dates formatted with the same
         // pattern.
-        helper.a(R.id.time_txt, "有效期 " + DateUtil.times(item.startDate, type) + "-" + DateUtil.times(item.endDate, type));
-        EasySwipeMenuLayout esl = helper.a(R.id.es);
-        helper.a(R.id.delete_img).setOnClickListener(v -> {
+        helper.setText(R.id.time_txt, "有效期 " + DateUtil.times(item.startDate, type) + "-" + DateUtil.times(item.endDate, type));
+        EasySwipeMenuLayout esl = helper.getView(R.id.es);
+        helper.getView(R.id.delete_img).setOnClickListener(v -> {
             if (lisner != null) {
                 // The swipe layout is passed with the password and its number, so the caller can
                 // act on this row's menu.

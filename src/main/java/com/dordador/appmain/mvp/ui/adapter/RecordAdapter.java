@@ -2,24 +2,24 @@ package com.dordador.appmain.mvp.ui.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.model.entity.RecordInfo;
 
-public class RecordAdapter extends a_2<RecordInfo.RecordBean, com.chad.library.a.a.b_2> {
+public class RecordAdapter extends BaseQuickAdapter<RecordInfo.RecordBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public RecordAdapter() {
         super(R.layout.item_record);
     }
 
     @Override
-    protected void convert(com.chad.library.a.a.b_2 helper, RecordInfo.RecordBean item) {
-        helper.a(R.id.txt_city, item.location);
-        helper.a(R.id.txt_address, item.address);
-        helper.a(R.id.txt_live, "住" + item.duration);
-        helper.a(R.id.txt_start_time, item.startDate + " " + item.startWeekDate);
-        helper.a(R.id.txt_end_time, item.endDate + " " + item.endWeekDate);
-        TextView txt_state = helper.a(R.id.txt_state);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, RecordInfo.RecordBean item) {
+        helper.setText(R.id.txt_city, item.location);
+        helper.setText(R.id.txt_address, item.address);
+        helper.setText(R.id.txt_live, "住" + item.duration);
+        helper.setText(R.id.txt_start_time, item.startDate + " " + item.startWeekDate);
+        helper.setText(R.id.txt_end_time, item.endDate + " " + item.endWeekDate);
+        TextView txt_state = helper.getView(R.id.txt_state);
         // A null or unknown state falls to the last branch, the checked-out label.
         if ("1".equals(item.state)) {
             txt_state.setText("待入住");
@@ -32,7 +32,7 @@ public class RecordAdapter extends a_2<RecordInfo.RecordBean, com.chad.library.a
             txt_state.setTextColor(0xff666666);
         }
         // The phone number may be null; the listener gets it as is.
-        helper.a(R.id.txt_call).setOnClickListener(v -> {
+        helper.getView(R.id.txt_call).setOnClickListener(v -> {
             if (lisner != null) {
                 lisner.onViewClick(item.boosTel);
             }

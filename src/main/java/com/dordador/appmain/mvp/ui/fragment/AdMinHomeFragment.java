@@ -61,8 +61,8 @@ public class AdMinHomeFragment  extends BaseSupportFragment<HomePresenter> imple
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.a(getActivity(), view_top);
-        refreshLayout.b(true);
+        ImmersionBar.setTitleBar(getActivity(), view_top);
+        refreshLayout.setEnableRefresh(true);
         // The fragment itself handles pull-to-refresh, so a pull calls onRefresh and then
         // requestData again.
         refreshLayout.setOnRefreshListener(this);
@@ -88,7 +88,7 @@ public class AdMinHomeFragment  extends BaseSupportFragment<HomePresenter> imple
 
     @Override
     public void hideLoading() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -97,11 +97,11 @@ public class AdMinHomeFragment  extends BaseSupportFragment<HomePresenter> imple
     }
 
     public void launchActivity(Intent intent) {
-        com.jess.arms.mvp.d.a(this,intent);
+        HomeContract.View.super.launchActivity(intent);
     }
 
     public void killMyself() {
-        com.jess.arms.mvp.d.c(this);
+        HomeContract.View.super.killMyself();
     }
 
 
@@ -166,7 +166,7 @@ public class AdMinHomeFragment  extends BaseSupportFragment<HomePresenter> imple
     public void requestData() {
         TreeMap<String, String> bizContent = requstPostMap();
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, gson.a(bizContent));
+        RequestBody body = RequestBody.create(JSON, gson.toJson(bizContent));
         // If the presenter has not been injected yet, the request is skipped and nothing is
         // reported.
         if (mPresenter != null) {

@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.e;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.dordador.appmain.mvp.presenter.HomePresenter;
 
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ public final class AdMinHomeFragment_MembersInjector implements MembersInjector<
   }
 
   public void injectMembers(AdMinHomeFragment instance) {
-    e.a(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 
 }

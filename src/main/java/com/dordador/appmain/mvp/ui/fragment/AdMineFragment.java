@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.barlibrary.ImmersionBar;
-import com.jess.arms.c.d;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.Constants;
@@ -65,7 +65,7 @@ public class AdMineFragment extends BaseSupportFragment<UserPresenter> implement
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        ImmersionBar.a(getActivity(), layout_top);
+        ImmersionBar.setTitleBar(getActivity(), layout_top);
         // The masked number is shown at once, before the user info request returns and adjusts the
         // layout.
         phoneTv.setText(getMobile(Tools.getPhoneNum(mContext)));
@@ -102,12 +102,12 @@ public class AdMineFragment extends BaseSupportFragment<UserPresenter> implement
     }
 
     public void launchActivity(Intent intent) {
-        com.jess.arms.mvp.d.a(this,intent);
+        UserContract.View.super.launchActivity(intent);
     }
 
     public void killMyself() {
 
-        com.jess.arms.mvp.d.c(this);
+        UserContract.View.super.killMyself();
     }
 
 
@@ -174,8 +174,8 @@ public class AdMineFragment extends BaseSupportFragment<UserPresenter> implement
             SpUtils.put(_mActivity, "authToken", "");
             SpUtils.put(_mActivity, "mobile", "");
             SpUtils.put(_mActivity, "deviceId", "");
-            a_2.a(new Intent(_mActivity, LoginActivity.class));
-            d.a().a(LoginActivity.class);
+            ArmsUtils.startActivity(new Intent(_mActivity, LoginActivity.class));
+            AppManager.getAppManager().killAll(LoginActivity.class);
         });
     }
 
@@ -192,7 +192,7 @@ public class AdMineFragment extends BaseSupportFragment<UserPresenter> implement
     private void requestData() {
         TreeMap<String, String> bizContent = requstPostMap();
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, gson.a(bizContent));
+        RequestBody body = RequestBody.create(JSON, gson.toJson(bizContent));
         if (mPresenter != null) {
             mPresenter.userIndex(mContext, body);
         }

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.gyf.barlibrary.e;
-import com.jess.arms.c.d;
-import com.jess.arms.d.a_2;
+import com.gyf.barlibrary.ImmersionBar;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.Constants;
 import com.dordador.appmain.app.base.BaseSupportFragment;
@@ -88,7 +88,7 @@ public class MineFragment extends BaseSupportFragment<UserPresenter> implements 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        e.a(getActivity(), layout_top);
+        ImmersionBar.setTitleBar(getActivity(), layout_top);
 
         // Phone and version are set only once, here. The real-name state is refreshed in
         // requestData instead.
@@ -144,16 +144,16 @@ public class MineFragment extends BaseSupportFragment<UserPresenter> implements 
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.mvp.d.a(this, intent);
+        UserContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        com.jess.arms.mvp.d.c(this);
+        UserContract.View.super.killMyself();
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -190,7 +190,7 @@ public class MineFragment extends BaseSupportFragment<UserPresenter> implements 
 
         TreeMap<String, String> map = requstPostMap();
 
-        RequestBody rBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.a(map));
+        RequestBody rBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
 
         // With no presenter the request is skipped and the shown name keeps its previous value.
         if (mPresenter != null) {
@@ -268,8 +268,8 @@ public class MineFragment extends BaseSupportFragment<UserPresenter> implements 
             SpUtils.put(_mActivity, "authToken", "");
             SpUtils.put(_mActivity, "mobile", "");
             SpUtils.put(_mActivity ,"deviceId","");
-            a_2.a(new Intent(_mActivity, LoginActivity.class));
-            d.a().a(LoginActivity.class);
+            ArmsUtils.startActivity(new Intent(_mActivity, LoginActivity.class));
+            AppManager.getAppManager().killAll(LoginActivity.class);
         });
     }
 

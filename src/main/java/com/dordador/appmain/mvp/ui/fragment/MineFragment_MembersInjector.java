@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.e;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.dordador.appmain.mvp.presenter.UserPresenter;
 
 import javax.inject.Provider;
@@ -23,6 +23,6 @@ public final class MineFragment_MembersInjector implements MembersInjector<MineF
 
   @Override
   public void injectMembers(MineFragment instance) {
-    e.a(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

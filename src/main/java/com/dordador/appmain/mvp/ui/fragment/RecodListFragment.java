@@ -15,8 +15,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.mvp.d;
+import com.jess.arms.di.component.AppComponent;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.base.BaseSupportFragment;
 import com.dordador.appmain.app.utils.Tools;
@@ -117,16 +116,16 @@ public class RecodListFragment extends BaseSupportFragment<UserPresenter> implem
 
     @Override
     public void launchActivity(Intent intent) {
-        d.a(this, intent);
+        UserContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        d.c(this);
+        UserContract.View.super.killMyself();
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerUserComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -172,7 +171,7 @@ public class RecodListFragment extends BaseSupportFragment<UserPresenter> implem
         if (!TextUtils.isEmpty(recordType)) {
             map.put("state", recordType);
         }
-        RequestBody rBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.a(map));
+        RequestBody rBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
 
         if (mPresenter != null) {
             mPresenter.recordList(mContext, rBody);

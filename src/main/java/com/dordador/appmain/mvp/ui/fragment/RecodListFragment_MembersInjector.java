@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.e;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.dordador.appmain.mvp.presenter.UserPresenter;
 import com.dordador.appmain.mvp.ui.adapter.RecordAdapter;
 
@@ -30,7 +30,7 @@ public final class RecodListFragment_MembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(RecodListFragment instance) {
-    e.a(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }
 

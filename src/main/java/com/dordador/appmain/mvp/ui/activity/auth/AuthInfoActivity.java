@@ -37,7 +37,7 @@ public class AuthInfoActivity extends BaseSupportActivity<UserAuthPresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("认证资料");
         requestData();
     }
@@ -47,7 +47,7 @@ public class AuthInfoActivity extends BaseSupportActivity<UserAuthPresenter> imp
         // more.
         TreeMap<String, String> postMap = requstPostMap();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(mediaType, gson.a(postMap));
+        RequestBody requestBody = RequestBody.create(mediaType, gson.toJson(postMap));
         // Without a presenter, for example if injection has not run, no request is made and the
         // fields stay empty.
         if (mPresenter != null) {

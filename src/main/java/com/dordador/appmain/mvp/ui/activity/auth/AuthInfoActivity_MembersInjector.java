@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.auth;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.UserAuthPresenter;
 
 import javax.inject.Provider;
@@ -25,6 +25,6 @@ public final class AuthInfoActivity_MembersInjector implements MembersInjector<A
 
   @Override
   public void injectMembers(AuthInfoActivity instance) {
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

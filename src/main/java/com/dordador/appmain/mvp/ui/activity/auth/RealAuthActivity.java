@@ -73,7 +73,7 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        mImmersionBar.c(R.id.top_layout).b(true).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).keyboardEnable(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("身份认证");
         config = new UserDetectConfig();
         helper = new UploadHelper(mContext);
@@ -248,7 +248,7 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
         postMap.put("frontImgPath", frontImgPath);
         postMap.put("reverseImgPath", reverseImgPath);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(mediaType, gson.a(postMap));
+        RequestBody requestBody = RequestBody.create(mediaType, gson.toJson(postMap));
         if (mPresenter != null) {
             mPresenter.idcardInfo(mContext, requestBody);
         }
@@ -318,7 +318,7 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
             postMap.put("reverseImgPath", reverseImgPath);
             postMap.put("validDate", valitDate);
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-            RequestBody requestBody = RequestBody.create(mediaType, gson.a(postMap));
+            RequestBody requestBody = RequestBody.create(mediaType, gson.toJson(postMap));
             if (mPresenter != null) {
                 mPresenter.realName(mContext, requestBody);
             }

@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.auth;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.UserAuthPresenter;
 
 import javax.inject.Provider;
@@ -28,6 +28,6 @@ public final class RealAuthActivity_MembersInjector implements MembersInjector<R
   @Override
   public void injectMembers(RealAuthActivity instance) {
     // hands the provided presenter to the activity
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

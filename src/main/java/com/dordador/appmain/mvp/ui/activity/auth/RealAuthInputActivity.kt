@@ -23,11 +23,11 @@ class RealAuthInputActivity : BaseSupportActivity<UserAuthPresenter>(), UserAuth
         // One watcher serves both fields, so either field's edit re-checks both.
         val textWatcher: TextWatcher = AuthTextWatcher()
         mImmersionBar
-            .c(R.id.top_layout)
-            .b(true)
-            .a(true)
-            .a(R.color.white)
-            .a()
+            .titleBar(R.id.top_layout)
+            .keyboardEnable(true)
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.white)
+            .init()
         title = "身份认证"
 
         et_mine_name.addTextChangedListener(textWatcher)

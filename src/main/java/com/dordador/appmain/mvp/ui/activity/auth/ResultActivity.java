@@ -37,10 +37,10 @@ public class ResultActivity extends BaseSupportActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        mImmersionBar.c(R.id.view_top)
-                .a(true)
-                .a(R.color.white)
-                .a();
+        mImmersionBar.titleBar(R.id.view_top)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
 
         rotaterView.setColour(0xFF4AE8AB);
         // The image stays hidden until the ring animation ends.

@@ -15,9 +15,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.d;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.Constants;
 import com.dordador.appmain.app.base.BaseSupportActivity;
@@ -59,10 +58,10 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout)
-                .a(true)
-                .a(R.color.white)
-                .a();
+        mImmersionBar.titleBar(R.id.top_layout)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
 
         // The consent dialog shows on every launch until the user taps agree, which stores false.
         isShowDialog = (boolean) SpUtils.get(mContext, "isShowDialog", true);
@@ -182,7 +181,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         });
         dialog.findViewById(R.id.txt_agree_no).setOnClickListener(v -> {
             dialog.dismiss();
-            a_2.a();
+            ArmsUtils.exitApp();
         });
     }
 
@@ -258,12 +257,12 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
 
     @Override
     public void killMyself() {
-        d.c(this);
+        LoginContract.View.super.killMyself();
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        d.a(this, intent);
+        LoginContract.View.super.launchActivity(intent);
     }
 
 }

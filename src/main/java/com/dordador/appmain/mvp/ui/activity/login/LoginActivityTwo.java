@@ -15,9 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.AppComponent;
-import com.jess.arms.d.a_2;
-import com.jess.arms.mvp.d;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.base.BaseSupportActivity;
 import com.dordador.appmain.app.utils.AppUtils;
@@ -96,7 +95,7 @@ public class LoginActivityTwo extends BaseSupportActivity<LoginPresenter> implem
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         phoneNum = getIntent().getStringExtra("phoneNum");
         txt_phone.setText("验证码已发送至（+86）" + phoneNum);
         // The first code is not sent here. It is sent from onSystemInfo after initSystem answers.
@@ -155,7 +154,7 @@ public class LoginActivityTwo extends BaseSupportActivity<LoginPresenter> implem
         // first.
         code = code_et.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            a_2.a(mContext, "请输入验证码");
+            ArmsUtils.makeText(mContext, "请输入验证码");
             return false;
         }
         return true;
@@ -236,15 +235,15 @@ public class LoginActivityTwo extends BaseSupportActivity<LoginPresenter> implem
         // Any presenter message also marks the input line as an error and shows txt_error.
         layout_line.setBackgroundResource(R.drawable.selector_bg_edit_error);
         txt_error.setVisibility(View.VISIBLE);
-        a_2.a(mContext, message);
+        ArmsUtils.makeText(mContext, message);
     }
 
     public void launchActivity(Intent intent) {
-        d.a(this, intent);
+        LoginContract.View.super.launchActivity(intent);
     }
 
     public void killMyself() {
-        d.c(this);
+        LoginContract.View.super.killMyself();
     }
 
     @Override

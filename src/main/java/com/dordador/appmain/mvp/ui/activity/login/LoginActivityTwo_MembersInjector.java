@@ -1,11 +1,11 @@
 package com.dordador.appmain.mvp.ui.activity.login;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.LoginPresenter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Passes the instance and one LoginPresenter from the provider to c.a. A fresh get() is made on
@@ -25,6 +25,6 @@ public final class LoginActivityTwo_MembersInjector implements MembersInjector<L
 
   @Override
   public void injectMembers(LoginActivityTwo instance) {
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -1,11 +1,11 @@
 package com.dordador.appmain.mvp.ui.activity.login;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.LoginPresenter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Passes the instance and one LoginPresenter from the provider to c.a on each injectMembers call.
@@ -24,6 +24,6 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 
   @Override
   public void injectMembers(LoginActivity instance) {
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -25,7 +25,7 @@ public final class AboutActivity extends BaseSupportActivity<UserPresenter> impl
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        mImmersionBar.c(R.id.top_layout).b(true).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).keyboardEnable(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("关于我们");
         ((TextView)findViewById(R.id.txt_register)).setOnClickListener((v)->{
             Bundle bundle1=new Bundle();

@@ -55,21 +55,21 @@ public class RecordListActivity extends BaseSupportActivity {
     private void initFragment() {
         //设置滚动监听
         scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener()
-                .a(Color.parseColor("#007AFF"), Color.GRAY)
-                .a(15.599999f, 12));
+                .setColor(Color.parseColor("#007AFF"), Color.GRAY)
+                .setSize(15.599999f, 12));
         scrollIndicatorView.setScrollBar(new TextWidthColorBar(this, scrollIndicatorView, Color.parseColor("#007AFF"), 4));
 
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
         // Keeps one page on each side of the current one alive, so neighbouring tabs are not
         // rebuilt on every swipe.
         viewPager.setOffscreenPageLimit(1);
-        indicatorViewPager.a(new FragmentAdapter(getSupportFragmentManager(),mContext, versions));
+        indicatorViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(),mContext, versions));
         // Opens on the first tab.
-        indicatorViewPager.a(0, false);
-        indicatorViewPager.a((previous, position)->{
+        indicatorViewPager.setCurrentItem(0, false);
+        indicatorViewPager.setOnIndicatorPageChangeListener((previous, position)->{
             fragmentItem = position;
         });
-        indicatorViewPager.a((view, position)-> {
+        indicatorViewPager.setOnIndicatorItemClickListener((view, position)-> {
             fragmentItem = position;
             return false;
         });
@@ -78,7 +78,7 @@ public class RecordListActivity extends BaseSupportActivity {
     @Override
 
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("入住记录");
 
         initFragment();

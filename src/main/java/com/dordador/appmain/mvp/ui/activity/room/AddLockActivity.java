@@ -103,7 +103,7 @@ public class AddLockActivity extends BaseSupportActivity<LockPresenter> implemen
     @Override
 
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("添加锁");
 /**打开蓝牙服务*/
         blueIntent = new Intent(this, BlueTooService.class);
@@ -311,7 +311,7 @@ public class AddLockActivity extends BaseSupportActivity<LockPresenter> implemen
         treeMap.put("lockData",lockData);
         // The request is the common post map plus the lock's MAC and the SDK's lockData, sent as
         // UTF-8 JSON. Nothing is sent if no presenter was injected.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.a(treeMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(treeMap));
         if (mPresenter != null) {
             mPresenter.addLock(mContext,body);
         }

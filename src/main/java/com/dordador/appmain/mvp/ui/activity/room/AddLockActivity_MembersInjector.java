@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.room;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.LockPresenter;
 
 import javax.inject.Provider;
@@ -25,6 +25,6 @@ public final class AddLockActivity_MembersInjector implements MembersInjector<Ad
   public void injectMembers(AddLockActivity instance) {
     // The presenter is taken from the provider each time injection runs, not when the injector is
     // built.
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -62,7 +62,7 @@ public class AddPeopleActivity extends BaseSupportActivity<RoomPresenter> implem
     @Override
 
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("添加人员");
         // The room number comes from the launching intent's "houseNo" extra and is sent unchanged.
         houseNo=getIntent().getStringExtra("houseNo");
@@ -120,7 +120,7 @@ public class AddPeopleActivity extends BaseSupportActivity<RoomPresenter> implem
         TreeMap<String, String> treeMap = requstPostMap();
         treeMap.put("houseNo",houseNo);
         treeMap.put("cell",cell);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.a(treeMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(treeMap));
         if (mPresenter != null) {
             mPresenter.addHouseUser(mContext,body);
         }

@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.room;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.RoomPresenter;
 
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class AddPeopleActivity_MembersInjector implements MembersInjector<
   public void injectMembers(AddPeopleActivity instance) {
     // Fetches a new presenter from the provider on every injectMembers call and passes it along
     // with the activity.
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 
 }

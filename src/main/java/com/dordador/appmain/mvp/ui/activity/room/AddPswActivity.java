@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.jess.arms.mvp.d;
 import com.ttlock.bl.sdk.api.TTLockClient;
 import com.ttlock.bl.sdk.callback.CreateCustomPasscodeCallback;
 import com.ttlock.bl.sdk.entity.LockError;
@@ -117,11 +116,11 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
             // Re-runs the enable check after either date changes.
             checkData();
         }).setType(new boolean[]{true,true,true,true,false,false})
-                .a(Color.BLACK)
-                .b(Color.BLACK);
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK);
         // Only year, month, day and hour can be picked, which matches the hour-level pattern in
         // type.
-        timePickerBuilder.build().c();
+        timePickerBuilder.build().show();
     }
 
     @Override
@@ -140,7 +139,7 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("\u6dfb\u52a0\u5bc6\u7801");
         lockNo=getIntent().getStringExtra("lockNo");
         flag=getIntent().getStringExtra("flag");
@@ -219,12 +218,12 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        d.a(this,intent);
+        LockContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        d.c(this);
+        LockContract.View.super.killMyself();
     }
 
     @Override

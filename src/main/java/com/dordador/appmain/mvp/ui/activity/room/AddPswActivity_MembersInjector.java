@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.room;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.LockPresenter;
 
 import javax.inject.Provider;
@@ -25,7 +25,7 @@ public final class AddPswActivity_MembersInjector implements MembersInjector<Add
   @Override
   public void injectMembers(AddPswActivity instance) {
     // Fetches a presenter from the provider on every call and passes it with the activity.
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 
 }

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.jess.arms.mvp.d;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.base.BaseSupportActivity;
 import com.dordador.appmain.app.utils.Tools;
@@ -60,7 +59,7 @@ public class AddressRoomActivity extends BaseSupportActivity<RoomPresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("\u623f\u95f4\u5730\u5740");
         lockNo=getIntent().getStringExtra("lockNo");
         initRecycler();
@@ -137,12 +136,12 @@ public class AddressRoomActivity extends BaseSupportActivity<RoomPresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        d.a(this,intent);
+        RoomContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        d.c(this);
+        RoomContract.View.super.killMyself();
     }
 
     /**

@@ -61,7 +61,7 @@ public class AdminLockActivity extends BaseSupportActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("\u9501\u7ba1\u7406");
         lockNo=getIntent().getStringExtra("lockNo");
     }

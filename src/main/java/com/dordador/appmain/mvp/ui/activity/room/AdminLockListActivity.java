@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.d;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.base.BaseSupportActivity;
 import com.dordador.appmain.app.utils.Tools;
@@ -57,7 +56,7 @@ public class AdminLockListActivity extends BaseSupportActivity<LockPresenter> im
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("锁管理");
         img_right.setImageResource(R.mipmap.img_add_room);
         img_right.setVisibility(View.VISIBLE);
@@ -99,7 +98,7 @@ public class AdminLockListActivity extends BaseSupportActivity<LockPresenter> im
 
     private void requestData() {
         TreeMap<String, String> map = requstPostMap();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.a(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         // Without an injected presenter the request is skipped and nothing loads.
         if (mPresenter != null) {
             mPresenter.queryAddLock(mContext, body);
@@ -159,11 +158,11 @@ public class AdminLockListActivity extends BaseSupportActivity<LockPresenter> im
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        d.a(this, intent);
+        LockContract.View.super.launchActivity(intent);
     }
 
     public void killMyself() {
-        d.c(this);
+        LockContract.View.super.killMyself();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.room;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.LockPresenter;
 
 import javax.inject.Provider;
@@ -24,6 +24,6 @@ public final class AdminLockListActivity_MembersInjector
   public void injectMembers(AdminLockListActivity instance) {
     // Each injection takes one presenter from the provider; whether it is shared or new depends on
     // that provider's scope.
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

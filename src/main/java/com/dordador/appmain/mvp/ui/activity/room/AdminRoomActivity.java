@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.d;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.base.BaseSupportActivity;
 import com.dordador.appmain.app.utils.Tools;
@@ -44,7 +43,7 @@ public class AdminRoomActivity extends BaseSupportActivity<RoomPresenter> implem
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("房间管理");
         initRecycler();
         requestData();
@@ -71,7 +70,7 @@ public class AdminRoomActivity extends BaseSupportActivity<RoomPresenter> implem
 
     private void requestData() {
         TreeMap<String, String> map = requstPostMap();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.a(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         // Without an injected presenter the request is skipped and nothing loads.
         if (mPresenter != null) {
             mPresenter.getRoomList(mContext, body);
@@ -108,11 +107,11 @@ public class AdminRoomActivity extends BaseSupportActivity<RoomPresenter> implem
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        d.a(this, intent);
+        RoomContract.View.super.launchActivity(intent);
     }
 
     public void killMyself() {
-        d.c(this);
+        RoomContract.View.super.killMyself();
     }
 
     @Override

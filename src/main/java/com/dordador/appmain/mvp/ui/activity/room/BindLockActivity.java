@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.d;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.base.BaseSupportActivity;
 import com.dordador.appmain.app.utils.Tools;
@@ -62,7 +61,7 @@ public class BindLockActivity extends BaseSupportActivity<LockPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("绑定锁");
         EventBus.getDefault().register(this);
         img_right.setImageResource(R.mipmap.img_add_room);
@@ -83,7 +82,7 @@ public class BindLockActivity extends BaseSupportActivity<LockPresenter> impleme
 
     private void requestData() {
         TreeMap<String, String> map = requstPostMap();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.a(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         if (mPresenter != null) {
             mPresenter.queryAddLock(mContext, body);
         }
@@ -113,7 +112,7 @@ public class BindLockActivity extends BaseSupportActivity<LockPresenter> impleme
         // sorted order.
         map.put("houseNo", houseNo);
         map.put("lockNo", lockNo);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.a(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         if (mPresenter != null) {
             mPresenter.lockRelateRoom(mContext, body);
         }
@@ -175,11 +174,11 @@ public class BindLockActivity extends BaseSupportActivity<LockPresenter> impleme
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        d.a(this, intent);
+        LockContract.View.super.launchActivity(intent);
     }
 
     public void killMyself() {
-        d.c(this);
+        LockContract.View.super.killMyself();
     }
 
     @Override

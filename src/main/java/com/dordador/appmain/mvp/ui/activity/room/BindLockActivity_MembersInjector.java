@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.room;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.LockPresenter;
 
 import javax.inject.Provider;
@@ -23,6 +23,6 @@ public final class BindLockActivity_MembersInjector
   public void injectMembers(BindLockActivity instance) {
     // Each injection takes one presenter from the provider; whether it is shared or new depends on
     // that provider's scope.
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.d;
 import com.ttlock.bl.sdk.api.TTLockClient;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.base.BaseSupportActivity;
@@ -114,10 +113,10 @@ public class DetailRoomActivity extends BaseSupportActivity<RoomPresenter> imple
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout)
-                .a(true)
-                .a(R.color.white)
-                .a();
+        mImmersionBar.titleBar(R.id.top_layout)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
         // Registered here and unregistered in onDestroy. onDataSynEvent only receives events
         // between the two.
         EventBus.getDefault().register(this);
@@ -250,11 +249,11 @@ public class DetailRoomActivity extends BaseSupportActivity<RoomPresenter> imple
 
     @Override
     public void launchActivity(Intent intent) {
-        d.a(this, intent);
+        RoomContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        d.c(this);
+        RoomContract.View.super.killMyself();
     }
 }

@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.room;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.RoomPresenter;
 
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class DetailRoomActivity_MembersInjector implements MembersInjector
     @Override
     public void injectMembers(DetailRoomActivity instance) {
         // Hands the activity and the provider's presenter to c.a.
-        c.a(instance, mPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
     
 }

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.d;
 import com.ttlock.bl.sdk.api.TTLockClient;
 import com.ttlock.bl.sdk.callback.AddICCardCallback;
 import com.ttlock.bl.sdk.entity.LockError;
@@ -67,10 +66,10 @@ public class IcAddActivity extends BaseSupportActivity<LockPresenter> implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout)
-                .a(true)
-                .a(R.color.white)
-                .a();
+        mImmersionBar.titleBar(R.id.top_layout)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
 
         setTitle("添加IC卡");
         lockData = getIntent().getStringExtra("lockData");
@@ -141,12 +140,12 @@ public class IcAddActivity extends BaseSupportActivity<LockPresenter> implements
 
     @Override
     public void launchActivity(Intent intent) {
-        d.a(this, intent);
+        LockContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        d.c(this);
+        LockContract.View.super.killMyself();
     }
 
     @OnClick({R.id.txt_next})

@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.room;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.LockPresenter;
 
 import javax.inject.Provider;
@@ -27,7 +27,7 @@ public final class IcAddActivity_MembersInjector implements MembersInjector<IcAd
     @Override
     public void injectMembers(IcAddActivity instance) {
         // Hands the activity and the provider's presenter to c.a.
-        c.a(instance, mPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
     
 }

@@ -76,7 +76,7 @@ public class IcCardActivity extends BaseSupportActivity<LockPresenter> implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("IC卡管理");
         setNoDataText("还没有添加任何IC卡");
         setNoDataImage(R.mipmap.img_juxing_room);
@@ -93,7 +93,7 @@ public class IcCardActivity extends BaseSupportActivity<LockPresenter> implement
         mRecyclerView.setAdapter(icAdapter);
 
         icAdapter.setOnDeleteItemLisner((position, layout, bean) -> {
-            layout.a();
+            layout.resetStatus();
             if(bean==null||TextUtils.isEmpty(lockMac)||TextUtils.isEmpty(lockData)||TextUtils.isEmpty(bean.icCardCode)){
                 showToast("无数据无法删除");
                 return;
@@ -111,7 +111,7 @@ public class IcCardActivity extends BaseSupportActivity<LockPresenter> implement
     private void requestData() {
         TreeMap<String,String> map = requstPostMap();
         map.put("lockNo", lockNo);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),gson.a(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),gson.toJson(map));
         if (mPresenter != null)
             mPresenter.getICCardList(mContext,body);
     }
@@ -187,7 +187,7 @@ public class IcCardActivity extends BaseSupportActivity<LockPresenter> implement
     private void deleteICCard(IcCardInfo.OrderUserListBean bean) {
         TreeMap<String,String> map = requstPostMap();
         map.put("icCardNo", bean.icCardNo);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),gson.a(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),gson.toJson(map));
         if (mPresenter != null)
             mPresenter.deleteICCard(mContext,body);
     }
@@ -238,7 +238,7 @@ public class IcCardActivity extends BaseSupportActivity<LockPresenter> implement
     private void clearICCard(){
         TreeMap<String,String> map = requstPostMap();
         map.put("lockNo", lockNo);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),gson.a(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),gson.toJson(map));
         if (mPresenter != null)
             mPresenter.clearICCard(mContext,body);
     }

@@ -65,7 +65,7 @@ public class IcDetailActivity extends BaseSupportActivity<LockPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("IC卡详情");
 
         lockData = (String) SpUtils.get(mContext, "lockData","");
@@ -130,7 +130,7 @@ public class IcDetailActivity extends BaseSupportActivity<LockPresenter> impleme
     private void deleteICCard(String icCardNo) {
         TreeMap<String, String> map = requstPostMap();
         map.put("icCardNo", icCardNo);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.a(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         if (mPresenter != null)
             mPresenter.deleteICCard(mContext, body);
     }

@@ -81,7 +81,7 @@ public class PeopleActivity extends BaseSupportActivity<RoomPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         // Read houseNo before requestData, which sends it. A missing extra leaves it null.
         houseNo = getIntent().getStringExtra("houseNo");
         // The adapter must exist before the first result, because onPeopleInfoResult writes its
@@ -95,7 +95,7 @@ public class PeopleActivity extends BaseSupportActivity<RoomPresenter>
      */
     private void initRecycler() {
 
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(this);
         peopleAdapter = new PeopleAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -304,7 +304,7 @@ public class PeopleActivity extends BaseSupportActivity<RoomPresenter>
 
     @Override
     public void hideLoading() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         //隐藏进度条
         Tools.closeProgress();
     }

@@ -2,7 +2,7 @@ package com.dordador.appmain.mvp.ui.activity.room;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.a.c;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dordador.appmain.mvp.presenter.RoomPresenter;
 
 import javax.inject.Provider;
@@ -24,6 +24,6 @@ public final class PeopleActivity_MembersInjector implements MembersInjector<Peo
 
   @Override
   public void injectMembers(PeopleActivity instance) {
-    c.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -92,7 +92,7 @@ public class PeopleTwoActivity extends BaseSupportActivity<RoomPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         // Read houseNo before requestData, which sends it. A missing extra leaves it null.
         houseNo = getIntent().getStringExtra("houseNo");
         SystemUtils.setAndroidNativeLightStatusBar(this, false);
@@ -151,7 +151,7 @@ public class PeopleTwoActivity extends BaseSupportActivity<RoomPresenter>
         peopleInfos.add(bean);
         peopleInfos.add(bean);
         peopleInfos.add(bean);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(this);
         peopleAdapter = new PeopleAdapter();
         peopleAdapter.setNewData(peopleInfos);
@@ -364,7 +364,7 @@ public class PeopleTwoActivity extends BaseSupportActivity<RoomPresenter>
 
     @Override
     public void hideLoading() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         //隐藏进度条
         Tools.closeProgress();
     }

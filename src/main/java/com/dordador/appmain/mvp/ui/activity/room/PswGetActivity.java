@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.ttlock.bl.sdk.api.TTLockClient;
 import com.ttlock.bl.sdk.callback.DeletePasscodeCallback;
 import com.ttlock.bl.sdk.entity.LockError;
@@ -68,7 +68,7 @@ public class PswGetActivity extends BaseSupportActivity<LockPresenter> implement
     public void initData(@Nullable Bundle savedInstanceState) {
 
         //用于更新状态栏、导航栏等的颜色，字体颜色等属性
-        mImmersionBar.c(R.id.top_layout).a(true).a(R.color.white).a();
+        mImmersionBar.titleBar(R.id.top_layout).statusBarDarkFont(true).statusBarColor(R.color.white).init();
 
         setTitle("获取密码");
         img_right.setImageResource(R.mipmap.img_add_room);
@@ -91,7 +91,7 @@ public class PswGetActivity extends BaseSupportActivity<LockPresenter> implement
         params.put("lockNo", lockNo);
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                gson.a(params));
+                gson.toJson(params));
         // If the presenter has not been injected, the request is skipped without any message.
         if (mPresenter != null) {
             mPresenter.getKeyPwdList(mContext, body);
@@ -104,7 +104,7 @@ public class PswGetActivity extends BaseSupportActivity<LockPresenter> implement
         mRecyclerView.setAdapter(pswAdapter);
         pswAdapter.setOnDeleteItemLisner((passcode, keyPwdNo, layout) -> {
             // This runs before the checks below, so it happens even when the deletion is refused.
-            layout.a();
+            layout.resetStatus();
             // The SDK call needs both the lock data and the MAC. If either is empty, only a toast
             // is shown.
             if (!TextUtils.isEmpty(lockData) && !TextUtils.isEmpty(lockMac)) {
@@ -139,7 +139,7 @@ public class PswGetActivity extends BaseSupportActivity<LockPresenter> implement
         params.put("keyPwdNo", keyPwdNo);
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                gson.a(params));
+                gson.toJson(params));
         if (mPresenter != null) {
             mPresenter.deleteKeyPwd(mContext, body);
         }
@@ -186,7 +186,7 @@ public class PswGetActivity extends BaseSupportActivity<LockPresenter> implement
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerLockCompoent
                 .builder()
                 .appComponent(appComponent)

@@ -1,0 +1,40 @@
+package com.dordador.appmain.mvp.ui.activity.room;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dordador.appmain.R;
+
+/**
+ * Binds AddressRoomActivity's room list. findRequiredViewAsType throws if the layout lacks recycler_view.
+ */
+public class AddressRoomActivity_ViewBinding implements Unbinder {
+  private AddressRoomActivity target;
+
+  @UiThread
+  public AddressRoomActivity_ViewBinding(AddressRoomActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AddressRoomActivity_ViewBinding(AddressRoomActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddressRoomActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,153 @@
+/* Stand-in for MVPArms 2.5.0's com.jess.arms.di.module.GlobalConfigModule (library not served by any registry):
+ * written from this project's callers. */
+package com.jess.arms.di.module;
+
+import android.support.annotation.Nullable;
+
+import com.jess.arms.http.GlobalHttpHandler;
+import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
+import com.jess.arms.http.log.RequestInterceptor;
+
+import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+import okhttp3.HttpUrl;
+
+/**
+ * The options every ConfigModule#applyOptions sets; DaggerAppComponent builds the framework's objects from them.
+ */
+public final class GlobalConfigModule {
+    private final HttpUrl mApiUrl;
+    private final BaseImageLoaderStrategy mLoaderStrategy;
+    private final GlobalHttpHandler mHandler;
+    private final ResponseErrorListener mErrorListener;
+    private final AppModule.GsonConfiguration mGsonConfiguration;
+    private final ClientModule.RetrofitConfiguration mRetrofitConfiguration;
+    private final ClientModule.OkhttpConfiguration mOkhttpConfiguration;
+    private final RequestInterceptor.Level mPrintHttpLogLevel;
+
+    private GlobalConfigModule(Builder builder) {
+        this.mApiUrl = builder.apiUrl;
+        this.mLoaderStrategy = builder.loaderStrategy;
+        this.mHandler = builder.handler;
+        this.mErrorListener = builder.responseErrorListener;
+        this.mGsonConfiguration = builder.gsonConfiguration;
+        this.mRetrofitConfiguration = builder.retrofitConfiguration;
+        this.mOkhttpConfiguration = builder.okhttpConfiguration;
+        this.mPrintHttpLogLevel = builder.printHttpLogLevel;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Nullable
+    public HttpUrl provideBaseUrl() {
+        return mApiUrl;
+    }
+
+    @Nullable
+    public BaseImageLoaderStrategy provideImageLoaderStrategy() {
+        return mLoaderStrategy;
+    }
+
+    @Nullable
+    public GlobalHttpHandler provideGlobalHttpHandler() {
+        return mHandler;
+    }
+
+    @Nullable
+    public ResponseErrorListener provideResponseErrorListener() {
+        return mErrorListener;
+    }
+
+    @Nullable
+    public AppModule.GsonConfiguration provideGsonConfiguration() {
+        return mGsonConfiguration;
+    }
+
+    @Nullable
+    public ClientModule.RetrofitConfiguration provideRetrofitConfiguration() {
+        return mRetrofitConfiguration;
+    }
+
+    @Nullable
+    public ClientModule.OkhttpConfiguration provideOkhttpConfiguration() {
+        return mOkhttpConfiguration;
+    }
+
+    @Nullable
+    public RequestInterceptor.Level providePrintHttpLogLevel() {
+        return mPrintHttpLogLevel;
+    }
+
+    public static final class Builder {
+        private HttpUrl apiUrl;
+        private BaseImageLoaderStrategy loaderStrategy;
+        private GlobalHttpHandler handler;
+        private ResponseErrorListener responseErrorListener;
+        private AppModule.GsonConfiguration gsonConfiguration;
+        private ClientModule.RetrofitConfiguration retrofitConfiguration;
+        private ClientModule.OkhttpConfiguration okhttpConfiguration;
+        private RequestInterceptor.Level printHttpLogLevel;
+
+        private Builder() {
+        }
+
+        /**
+         * The Retrofit base URL; throws IllegalArgumentException when it is not a valid http(s) URL.
+         */
+        public Builder baseurl(String baseUrl) {
+            this.apiUrl = HttpUrl.get(baseUrl);
+            return this;
+        }
+
+        public Builder imageLoaderStrategy(BaseImageLoaderStrategy loaderStrategy) {
+            this.loaderStrategy = loaderStrategy;
+            return this;
+        }
+
+        public Builder globalHttpHandler(GlobalHttpHandler handler) {
+            this.handler = handler;
+            return this;
+        }
+
+        public Builder responseErrorListener(ResponseErrorListener listener) {
+            this.responseErrorListener = listener;
+            return this;
+        }
+
+        public Builder gsonConfiguration(AppModule.GsonConfiguration gsonConfiguration) {
+            this.gsonConfiguration = gsonConfiguration;
+            return this;
+        }
+
+        public Builder retrofitConfiguration(ClientModule.RetrofitConfiguration retrofitConfiguration) {
+            this.retrofitConfiguration = retrofitConfiguration;
+            return this;
+        }
+
+        public Builder okhttpConfiguration(ClientModule.OkhttpConfiguration okhttpConfiguration) {
+            this.okhttpConfiguration = okhttpConfiguration;
+            return this;
+        }
+
+        /**
+         * Accepted for the callers; this stand-in builds no RxCache (no caller obtains a cache service), so the
+         * configuration is never invoked.
+         */
+        public Builder rxCacheConfiguration(ClientModule.RxCacheConfiguration rxCacheConfiguration) {
+            return this;
+        }
+
+        /**
+         * Defaults to Level.ALL when not set.
+         */
+        public Builder printHttpLogLevel(RequestInterceptor.Level printHttpLogLevel) {
+            this.printHttpLogLevel = printHttpLogLevel;
+            return this;
+        }
+
+        public GlobalConfigModule build() {
+            return new GlobalConfigModule(this);
+        }
+    }
+}

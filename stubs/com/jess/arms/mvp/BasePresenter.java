@@ -1,0 +1,25 @@
+/* Stand-in for MVPArms 2.5.0's com.jess.arms.mvp.BasePresenter (library not served by any registry): written
+ * from this project's callers. */
+package com.jess.arms.mvp;
+
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+    protected M mModel;
+    protected V mRootView;
+
+    public BasePresenter(M model, V rootView) {
+        this.mModel = model;
+        this.mRootView = rootView;
+    }
+
+    /**
+     * Destroys the model and drops both references.
+     */
+    @Override
+    public void onDestroy() {
+        if (mModel != null) {
+            mModel.onDestroy();
+        }
+        this.mModel = null;
+        this.mRootView = null;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for MVPArms 2.5.0's com.jess.arms.mvp.IPresenter (library not served by any registry): written from
+ * this project's callers. */
+package com.jess.arms.mvp;
+
+public interface IPresenter {
+    /**
+     * Called by BaseActivity/BaseFragment when they are destroyed.
+     */
+    void onDestroy();
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the TTLock Bluetooth lock SDK 3.x callback (com.ttlock.bl.sdk.callback; not served by any registry):
+ * written from this project's callers. Called on the main thread. */
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
+
+public interface ScanLockCallback extends LockCallback {
+    void onScanLockSuccess(ExtendedBluetoothDevice device);
+}
