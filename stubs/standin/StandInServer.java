@@ -117,6 +117,7 @@ public class StandInServer {
     private final List<String> protocol;
     private final Map<String, byte[]> objects = new HashMap<>();
     private int seq = 10000;
+    private String lastGrant;
 
     private StandInServer(HttpServer http) throws IOException {
         this.http = http;
@@ -161,6 +162,13 @@ public class StandInServer {
         return s == null ? null : s.code;
     }
 
+    /** The form body of the licence grant request received last, or null; forgets it. */
+    public synchronized String takeGrant() {
+        String grant = lastGrant;
+        lastGrant = null;
+        return grant;
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server at " + server.url());
@@ -187,6 +195,7 @@ public class StandInServer {
                             + p.title + "</h1><p>" + p.text + "</p></body></html>";
                     send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 } else if (path.equals("/idcard/grant")) {
+                    lastGrant = new String(body, StandardCharsets.UTF_8);
                     send(ex, 403, "application/json", "{\"error\":\"AUTHENTICATION_FAIL\"}".getBytes(StandardCharsets.UTF_8));
                 } else if (path.indexOf('/', 1) > 1 && !path.endsWith("/") && method.equals("PUT")) {
                     objects.put(path, body);
