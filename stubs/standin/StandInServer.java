@@ -161,6 +161,12 @@ public class StandInServer {
         return s == null ? null : s.code;
     }
 
+    /** The face photo address uploadFaceFile stored for this mobile, or null. */
+    public synchronized String faceUrl(String mobile) {
+        User u = users.get(mobile);
+        return u == null ? null : u.faceUrl;
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server at " + server.url());
@@ -170,6 +176,11 @@ public class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
+            String host = ex.getRequestHeaders().getFirst("Host");
+            if (ex.getRequestURI().getAuthority() != null && host != null && host.indexOf('.') > 0) {
+                // The OSS SDK sends to an IP endpoint as //<key>, the bucket named in the Host header (<bucket>.<host>).
+                path = "/" + host.substring(0, host.indexOf('.')) + "/" + ex.getRequestURI().getAuthority() + path;
+            }
             byte[] body = readAll(ex.getRequestBody());
             synchronized (this) {
                 if (path.startsWith("/api/")) {

@@ -1,10 +1,12 @@
 package com.dordador.appmain.app.helper;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -118,7 +120,19 @@ public class UploadHelper {
      */
     private OSS getOSSClient() {
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
-        return new OSSClient(mContext, ENDPOINT, credentialProvider);
+        if (System.getProperty("lock.server") == null) {
+            return new OSSClient(mContext, ENDPOINT, credentialProvider);
+        }
+        // OSS 2.9.5 sends to an endpoint outside aliyuncs.com without the bucket in the path (it names the bucket's
+        // host in this Host header) and leaves the port out of public URLs, so the URL is built path-style here.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(BUCKET_NAME + "." + Uri.parse(ENDPOINT).getHost());
+        return new OSSClient(mContext, ENDPOINT, credentialProvider, conf) {
+            @Override
+            public String presignPublicObjectURL(String bucketName, String objectKey) {
+                return ENDPOINT + "/" + bucketName + "/" + objectKey;
+            }
+        };
     }
 
     /**

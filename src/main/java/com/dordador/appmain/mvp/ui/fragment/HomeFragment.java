@@ -1,5 +1,7 @@
 package com.dordador.appmain.mvp.ui.fragment;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,12 +32,15 @@ import com.dordador.appmain.mvp.contract.HomeContract;
 import com.dordador.appmain.mvp.model.entity.HomeInfo;
 import com.dordador.appmain.mvp.model.entity.LockInfo;
 import com.dordador.appmain.mvp.presenter.HomePresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ttlock.bl.sdk.api.TTLockClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.TreeMap;
+
+import me.yokeyword.fragmentation.SupportHelper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -98,8 +103,13 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
     @Override
     public void onHomeIndexResult(HomeInfo info) {
         homeInfo = info;
-        // MineFragment reads needRealName to show the real-name state.
+        // MineFragment reads needRealName to show the real-name state; it may be showing already (after
+        // REAL_NAME_SUCCESS it read the key before this reply came), so it reads it again.
         SpUtils.put(mContext, "needRealName", info.needRealName);
+        MineFragment mineFragment = SupportHelper.findFragment(getFragmentManager(), MineFragment.class);
+        if (mineFragment != null) {
+            mineFragment.requestData();
+        }
         helpUrl = info.helpUrl;
         if (info.orderNo == null) {
             layout_nodata.setVisibility(View.VISIBLE);
@@ -118,6 +128,7 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
         LockBusiness.showLockDialog(mContext, mShaderColors, lockInfo.boosTel, lockInfo.lockData, lockInfo.lockMac);
     }
 
+    @SuppressLint("CheckResult")
     @OnClick({R.id.txt_open_door, R.id.txt_check_in, R.id.txt_face})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -132,7 +143,14 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
                 sendOrder(false);
                 break;
             case R.id.txt_face:
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_FACE_PHOTO);
+                // The manifest asks for CAMERA, so the camera intent is refused until it is granted.
+                new RxPermissions(_mActivity).request(Manifest.permission.CAMERA).subscribe(granted -> {
+                    if (granted) {
+                        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_FACE_PHOTO);
+                    } else {
+                        ArmsUtils.makeText(mContext, "请打开相机权限");
+                    }
+                });
                 break;
         }
     }
@@ -189,7 +207,8 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
                 });
             }
         });
-        uploadHelper.uploadPortrait(file.getPath());
+        // The upload blocks until the bytes are sent, so it runs off the main thread.
+        new Thread(() -> uploadHelper.uploadPortrait(file.getPath())).start();
     }
 
     @Override
