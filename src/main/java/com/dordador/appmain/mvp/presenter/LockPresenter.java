@@ -65,10 +65,7 @@ public class LockPresenter extends BasePresenter<LockContract.Model, LockContrac
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         if (stringBaseResponse.isSuccess()) {
-                            // On success only a fixed toast is shown and the view is not called. A
-                            // screen that needs to refresh after adding a lock must do so on its
-                            // own.
-                            ArmsUtils.makeText(mContext, "添加成功");
+                            mRootView.showMessage("添加成功");
 
                         } else {
                             ArmsUtils.makeText(mContext, stringBaseResponse.getMsg());
