@@ -205,7 +205,7 @@ public class AdminRoomJobsTest {
         Driver.click(add, R.id.txt_next);
         assertTrue(add.isFinishing());
         assertEquals(0, managerOf(token, "13700000011"));
-        Driver.resume(people);
+        Driver.returnTo(people);
         assertTrue(Driver.shown(Driver.row(people.findViewById(R.id.recycler_view), "13700000011")).startsWith("未实名"));
     }
 

@@ -39,12 +39,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import standin.StandInServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -55,23 +53,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Tenant jobs J17-J19, J21, J22 (and the admin's "mine" tab), started as a signed-in user starts them. */
 @RunWith(AppRunner.class)
 public class TenantJobsTest {
-    private static StandInServer shared;
-    private static String sharedUrl;
-
     /** A server of this class's own, fresh from the seed: these jobs change stays, locks and users. */
     @BeforeClass
-    public static void ownServer() throws IOException {
-        shared = AppRunner.server;
-        sharedUrl = System.getProperty("lock.server");
-        AppRunner.server = StandInServer.start(0);
-        System.setProperty("lock.server", AppRunner.server.url());
+    public static void ownServer() {
+        Driver.ownServer();
     }
 
     @AfterClass
     public static void sharedServer() {
-        AppRunner.server.stop();
-        AppRunner.server = shared;
-        System.setProperty("lock.server", sharedUrl);
+        Driver.sharedServer();
     }
 
     @After
