@@ -33,15 +33,8 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    /**
-     * @throws IllegalArgumentException if the activity has no view with this id
-     */
     public ImmersionBar titleBar(@IdRes int viewId) {
-        View view = mActivity.findViewById(viewId);
-        if (view == null) {
-            throw new IllegalArgumentException("未找到viewId");
-        }
-        mTitleBar = view;
+        mTitleBar = mActivity.findViewById(viewId);
         return this;
     }
 
@@ -91,7 +84,6 @@ public class ImmersionBar {
         }
         if (mTitleBar != null) {
             setTitleBar(mActivity, mTitleBar);
-            mTitleBar = null;
         }
     }
 
@@ -111,7 +103,7 @@ public class ImmersionBar {
         }
         int statusBarHeight = getStatusBarHeight(activity);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (lp != null && lp.height > 0) {
+        if (lp.height > 0) {
             lp.height += statusBarHeight;
             view.setLayoutParams(lp);
         }
@@ -121,6 +113,6 @@ public class ImmersionBar {
 
     private static int getStatusBarHeight(Activity activity) {
         int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
+        return activity.getResources().getDimensionPixelSize(resourceId);
     }
 }

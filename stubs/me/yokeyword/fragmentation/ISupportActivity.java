@@ -15,7 +15,7 @@ public interface ISupportActivity {
     FragmentAnimator onCreateFragmentAnimator();
 
     /**
-     * Called on Back when no visible fragment consumed it.
+     * Called on Back.
      */
     void onBackPressedSupport();
 }

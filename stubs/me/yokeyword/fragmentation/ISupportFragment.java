@@ -8,22 +8,18 @@ import android.support.annotation.Nullable;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 /**
- * Implemented by a support Fragment that hands its work to a SupportFragmentDelegate.
+ * Implemented by a support Fragment that hands its work to a SupportFragmentDelegate. The stand-in calls
+ * onSupportVisible (whenever the fragment becomes visible to the user: resumed, not hidden and, inside a
+ * ViewPager, the current page) and onCreateFragmentAnimator; the other methods are here because the project's
+ * base fragment overrides them.
  */
 public interface ISupportFragment {
     SupportFragmentDelegate getSupportDelegate();
 
     void onEnterAnimationEnd(@Nullable Bundle savedInstanceState);
 
-    /**
-     * Called once, just before the first onSupportVisible.
-     */
     void onLazyInitView(@Nullable Bundle savedInstanceState);
 
-    /**
-     * Called whenever the fragment becomes visible to the user: resumed, not hidden, and (inside a ViewPager)
-     * the current page.
-     */
     void onSupportVisible();
 
     void onSupportInvisible();
@@ -34,8 +30,5 @@ public interface ISupportFragment {
 
     void onNewBundle(Bundle args);
 
-    /**
-     * @return true if the fragment consumed Back
-     */
     boolean onBackPressedSupport();
 }

@@ -58,14 +58,9 @@ public class SupportActivityDelegate {
     }
 
     /**
-     * Back goes to the visible top fragment first; if it does not consume it, to the activity's
-     * onBackPressedSupport.
+     * Back goes to the activity's onBackPressedSupport (no fragment here consumes Back).
      */
     public void onBackPressed() {
-        ISupportFragment active = SupportHelper.getActiveFragment(getSupportFragmentManager());
-        if (active != null && active.onBackPressedSupport()) {
-            return;
-        }
         mSupport.onBackPressedSupport();
     }
 
@@ -100,10 +95,10 @@ public class SupportActivityDelegate {
     }
 
     /**
-     * Starts over the visible top fragment, in its container.
+     * Starts over the top fragment, in its container.
      */
     public void start(ISupportFragment toFragment) {
-        TransactionDelegate.start(getSupportFragmentManager(), SupportHelper.getActiveFragment(getSupportFragmentManager()), toFragment);
+        TransactionDelegate.start(getSupportFragmentManager(), SupportHelper.getTopFragment(getSupportFragmentManager()), toFragment);
     }
 
     /**

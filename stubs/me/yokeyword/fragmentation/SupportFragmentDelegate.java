@@ -18,21 +18,18 @@ import android.view.inputmethod.InputMethodManager;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 /**
- * Fragment work of an ISupportFragment, and its visibility: onSupportVisible when the fragment is resumed, not
- * hidden and its user-visible hint is set (ViewPager page); onSupportInvisible when one of these stops being
- * true; onLazyInitView once before the first onSupportVisible. The delegate's own onSupportVisible,
+ * Fragment work of an ISupportFragment, and its visibility: onSupportVisible whenever the fragment becomes
+ * resumed, not hidden and its user-visible hint is set (ViewPager page). The delegate's own onSupportVisible,
  * onSupportInvisible, onLazyInitView, onEnterAnimationEnd, onNewBundle and onFragmentResult are the fragment's
- * default bodies and do nothing.
+ * default bodies and do nothing (no fragment here overrides the last five).
  */
 public class SupportFragmentDelegate {
     private final ISupportFragment mSupportF;
     private final Fragment mFragment;
     private FragmentActivity _mActivity;
     private FragmentAnimator mFragmentAnimator;
-    private Bundle mSaveInstanceState;
     private boolean mResumed;
     private boolean mIsSupportVisible;
-    private boolean mIsFirstVisible = true;
 
     public SupportFragmentDelegate(ISupportFragment support) {
         this.mSupportF = support;
@@ -51,7 +48,6 @@ public class SupportFragmentDelegate {
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        mSaveInstanceState = savedInstanceState;
     }
 
     /**
@@ -81,11 +77,7 @@ public class SupportFragmentDelegate {
         }
     }
 
-    /**
-     * A new view gets its lazy init again.
-     */
     public void onDestroyView() {
-        mIsFirstVisible = true;
     }
 
     public void onDestroy() {
@@ -115,13 +107,7 @@ public class SupportFragmentDelegate {
     private void dispatchSupportVisible(boolean visible) {
         mIsSupportVisible = visible;
         if (visible) {
-            if (mIsFirstVisible) {
-                mIsFirstVisible = false;
-                mSupportF.onLazyInitView(mSaveInstanceState);
-            }
             mSupportF.onSupportVisible();
-        } else {
-            mSupportF.onSupportInvisible();
         }
     }
 
@@ -171,7 +157,7 @@ public class SupportFragmentDelegate {
     }
 
     public FragmentAnimator onCreateFragmentAnimator() {
-        return _mActivity instanceof ISupportActivity ? ((ISupportActivity) _mActivity).getFragmentAnimator() : null;
+        return ((ISupportActivity) _mActivity).getFragmentAnimator();
     }
 
     /**
@@ -193,10 +179,7 @@ public class SupportFragmentDelegate {
     }
 
     public void hideSoftInput() {
-        View view = mFragment.getView();
-        if (view != null) {
-            getInputMethodManager().hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        getInputMethodManager().hideSoftInputFromWindow(mFragment.getView().getWindowToken(), 0);
     }
 
     public void showSoftInput(final View view) {

@@ -31,19 +31,4 @@ public class SupportHelper {
         }
         return null;
     }
-
-    /**
-     * @return the last added ISupportFragment that is visible to the user, or null
-     */
-    static ISupportFragment getActiveFragment(FragmentManager fragmentManager) {
-        List<Fragment> fragments = fragmentManager.getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment fragment = fragments.get(i);
-            if (fragment instanceof ISupportFragment
-                    && ((ISupportFragment) fragment).getSupportDelegate().isSupportVisible()) {
-                return (ISupportFragment) fragment;
-            }
-        }
-        return null;
-    }
 }

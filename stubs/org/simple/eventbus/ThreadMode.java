@@ -4,9 +4,5 @@ package org.simple.eventbus;
 
 public enum ThreadMode {
     /** on the main thread */
-    MAIN,
-    /** on the posting thread */
-    POST,
-    /** on a background thread */
-    ASYNC
+    MAIN
 }

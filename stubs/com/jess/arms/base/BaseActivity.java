@@ -35,10 +35,9 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
+        if (mUnbinder != null) {
             mUnbinder.unbind();
         }
-        mUnbinder = null;
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

@@ -10,31 +10,22 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
  * Keeps the live activities (added when created, removed when destroyed, by the framework's activity lifecycle
- * callback) and the current (resumed) one. startActivity and killAll may be called from any thread; they run
- * on the main thread.
+ * callback) on the main thread. startActivity and killAll may be called from any thread (the app's HTTP handler
+ * calls them from OkHttp's); they run on the main thread.
  */
 public final class AppManager {
-    private static volatile AppManager sAppManager;
-    private final List<Activity> mActivityList = new LinkedList<>();
+    private static final AppManager sAppManager = new AppManager();
+    private final List<Activity> mActivityList = new ArrayList<>();
     private Application mApplication;
-    private volatile Activity mCurrentActivity;
 
     private AppManager() {
     }
 
     public static AppManager getAppManager() {
-        if (sAppManager == null) {
-            synchronized (AppManager.class) {
-                if (sAppManager == null) {
-                    sAppManager = new AppManager();
-                }
-            }
-        }
         return sAppManager;
     }
 
@@ -43,51 +34,25 @@ public final class AppManager {
      */
     public AppManager init(Application application) {
         if (mApplication != application) {
-            synchronized (mActivityList) {
-                mActivityList.clear();
-            }
-            mCurrentActivity = null;
+            mActivityList.clear();
         }
         this.mApplication = application;
         return this;
     }
 
     public void addActivity(Activity activity) {
-        synchronized (mActivityList) {
-            if (!mActivityList.contains(activity)) {
-                mActivityList.add(activity);
-            }
-        }
+        mActivityList.add(activity);
     }
 
     public void removeActivity(Activity activity) {
-        synchronized (mActivityList) {
-            mActivityList.remove(activity);
-        }
-        if (mCurrentActivity == activity) {
-            mCurrentActivity = null;
-        }
-    }
-
-    public void setCurrentActivity(Activity currentActivity) {
-        this.mCurrentActivity = currentActivity;
-    }
-
-    public Activity getCurrentActivity() {
-        return mCurrentActivity;
+        mActivityList.remove(activity);
     }
 
     /**
-     * The current activity, else the last one created that is still alive, else null.
+     * The last activity created that is still alive, else null.
      */
     public Activity getTopActivity() {
-        Activity current = mCurrentActivity;
-        if (current != null) {
-            return current;
-        }
-        synchronized (mActivityList) {
-            return mActivityList.isEmpty() ? null : mActivityList.get(mActivityList.size() - 1);
-        }
+        return mActivityList.isEmpty() ? null : mActivityList.get(mActivityList.size() - 1);
     }
 
     public void startActivity(Intent intent) {
@@ -108,17 +73,11 @@ public final class AppManager {
     public void killAll(Class<?>... excludeActivityClasses) {
         List<Class<?>> excludes = Arrays.asList(excludeActivityClasses);
         runOnMain(() -> {
-            List<Activity> toFinish = new ArrayList<>();
-            synchronized (mActivityList) {
-                for (Activity activity : mActivityList) {
-                    if (!excludes.contains(activity.getClass())) {
-                        toFinish.add(activity);
-                    }
+            for (Activity activity : new ArrayList<>(mActivityList)) {
+                if (!excludes.contains(activity.getClass())) {
+                    mActivityList.remove(activity);
+                    activity.finish();
                 }
-            }
-            for (Activity activity : toFinish) {
-                removeActivity(activity);
-                activity.finish();
             }
         });
     }

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 public interface IRepositoryManager {
     /**
-     * @return the Retrofit service for the interface, created once per interface
+     * @return the Retrofit service for the interface
      */
     @NonNull
     <T> T obtainRetrofitService(@NonNull Class<T> service);

@@ -4,18 +4,13 @@ package com.jess.arms.integration;
 
 import android.support.annotation.NonNull;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import retrofit2.Retrofit;
 
 /**
- * Creates Retrofit services on the framework's Retrofit (base URL, Gson, RxJava2, OkHttp from GlobalConfigModule)
- * and keeps one per interface.
+ * Creates Retrofit services on the framework's Retrofit (base URL, Gson, RxJava2, OkHttp from GlobalConfigModule).
  */
 public class RepositoryManager implements IRepositoryManager {
     private final Retrofit mRetrofit;
-    private final Map<Class<?>, Object> mRetrofitServiceCache = new HashMap<>();
 
     public RepositoryManager(Retrofit retrofit) {
         this.mRetrofit = retrofit;
@@ -23,12 +18,7 @@ public class RepositoryManager implements IRepositoryManager {
 
     @NonNull
     @Override
-    public synchronized <T> T obtainRetrofitService(@NonNull Class<T> service) {
-        Object retrofitService = mRetrofitServiceCache.get(service);
-        if (retrofitService == null) {
-            retrofitService = mRetrofit.create(service);
-            mRetrofitServiceCache.put(service, retrofitService);
-        }
-        return service.cast(retrofitService);
+    public <T> T obtainRetrofitService(@NonNull Class<T> service) {
+        return mRetrofit.create(service);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 
 import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.utils.Preconditions;
 
 /**
  * Base of every view contract. Only showMessage must be implemented.
@@ -24,7 +23,6 @@ public interface IView {
      * Starts the activity from the top activity, or from the application in a new task when there is none.
      */
     default void launchActivity(@NonNull Intent intent) {
-        Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 

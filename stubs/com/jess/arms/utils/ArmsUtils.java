@@ -5,8 +5,6 @@ package com.jess.arms.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.jess.arms.integration.AppManager;
@@ -21,19 +19,12 @@ public final class ArmsUtils {
 
     /**
      * Shows the text over the top activity. This stand-in shows it as a short Toast (the same text a Snackbar
-     * would carry); it may be called from any thread and shows nothing while no activity is alive.
+     * would carry); it shows nothing while no activity is alive (an answer may arrive after the last one closed).
      */
     public static void snackbarText(String text) {
         Activity top = AppManager.getAppManager().getTopActivity();
-        if (top == null) {
-            return;
-        }
-        Context context = top.getApplicationContext();
-        Runnable show = () -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            show.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(show);
+        if (top != null) {
+            Toast.makeText(top.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         }
     }
 

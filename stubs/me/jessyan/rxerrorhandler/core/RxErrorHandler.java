@@ -40,12 +40,6 @@ public final class RxErrorHandler {
         }
 
         public RxErrorHandler build() {
-            if (context == null) {
-                throw new IllegalStateException("context is required");
-            }
-            if (responseErrorListener == null) {
-                throw new IllegalStateException("responseErrorListener is required");
-            }
             return new RxErrorHandler(this);
         }
     }

@@ -21,7 +21,6 @@ import com.jess.arms.di.component.DaggerAppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.ConfigModule;
-import com.jess.arms.utils.Preconditions;
 
 import org.simple.eventbus.EventBus;
 
@@ -39,7 +38,6 @@ import butterknife.Unbinder;
  */
 public class AppDelegate implements App, AppLifecycles {
     private static final String MODULE_VALUE = "ConfigModule";
-    private Application mApplication;
     private AppComponent mAppComponent;
     private final List<ConfigModule> mModules;
     private final List<AppLifecycles> mAppLifecycles = new ArrayList<>();
@@ -64,7 +62,6 @@ public class AppDelegate implements App, AppLifecycles {
 
     @Override
     public void onCreate(@NonNull Application application) {
-        this.mApplication = application;
         GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
         for (ConfigModule module : mModules) {
             module.applyOptions(application, builder);
@@ -87,18 +84,13 @@ public class AppDelegate implements App, AppLifecycles {
 
     @Override
     public void onTerminate(@NonNull Application application) {
-        if (mActivityLifecycle != null) {
-            application.unregisterActivityLifecycleCallbacks(mActivityLifecycle);
-        }
+        application.unregisterActivityLifecycleCallbacks(mActivityLifecycle);
         for (Application.ActivityLifecycleCallbacks lifecycle : mActivityLifecycles) {
             application.unregisterActivityLifecycleCallbacks(lifecycle);
         }
         for (AppLifecycles lifecycle : mAppLifecycles) {
             lifecycle.onTerminate(application);
         }
-        mActivityLifecycle = null;
-        mAppComponent = null;
-        mApplication = null;
     }
 
     /**
@@ -107,9 +99,6 @@ public class AppDelegate implements App, AppLifecycles {
     @NonNull
     @Override
     public AppComponent getAppComponent() {
-        Preconditions.checkNotNull(mAppComponent, "%s == null, first call %s#onCreate(Application) in %s#onCreate()",
-                AppComponent.class.getName(), getClass().getName(),
-                mApplication == null ? Application.class.getName() : mApplication.getClass().getName());
         return mAppComponent;
     }
 
@@ -132,9 +121,9 @@ public class AppDelegate implements App, AppLifecycles {
     }
 
     /**
-     * Tracks activities in AppManager and drives IActivity: EventBus registration and setupActivityComponent when
-     * created (inside the activity's super.onCreate, so before its initView/initData), unregistration when
-     * destroyed. Registers the fragment callbacks on every FragmentActivity.
+     * Tracks the live activities in AppManager and drives IActivity: EventBus registration and
+     * setupActivityComponent when created (inside the activity's super.onCreate, so before its initView/initData),
+     * unregistration when destroyed. Registers the fragment callbacks on every FragmentActivity.
      */
     private final class ActivityLifecycle implements Application.ActivityLifecycleCallbacks {
         private final FragmentLifecycle mFragmentLifecycle = new FragmentLifecycle();
@@ -164,7 +153,6 @@ public class AppDelegate implements App, AppLifecycles {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            AppManager.getAppManager().setCurrentActivity(activity);
         }
 
         @Override
@@ -173,9 +161,6 @@ public class AppDelegate implements App, AppLifecycles {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (AppManager.getAppManager().getCurrentActivity() == activity) {
-                AppManager.getAppManager().setCurrentActivity(null);
-            }
         }
 
         @Override
@@ -226,7 +211,7 @@ public class AppDelegate implements App, AppLifecycles {
         @Override
         public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
             Unbinder unbinder = mUnbinders.remove(f);
-            if (unbinder != null && unbinder != Unbinder.EMPTY) {
+            if (unbinder != null) {
                 unbinder.unbind();
             }
         }

@@ -32,22 +32,16 @@ public final class DaggerAppComponent implements AppComponent {
         this.appManager = AppManager.getAppManager().init(application);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        if (module.provideGsonConfiguration() != null) {
-            module.provideGsonConfiguration().configGson(application, gsonBuilder);
-        }
+        module.provideGsonConfiguration().configGson(application, gsonBuilder);
         this.gson = gsonBuilder.create();
 
         OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder()
-                .addInterceptor(new RequestInterceptor(module.provideGlobalHttpHandler(), module.providePrintHttpLogLevel()));
-        if (module.provideOkhttpConfiguration() != null) {
-            module.provideOkhttpConfiguration().configOkhttp(application, okhttpBuilder);
-        }
+                .addInterceptor(new RequestInterceptor(module.provideGlobalHttpHandler()));
+        module.provideOkhttpConfiguration().configOkhttp(application, okhttpBuilder);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(module.provideBaseUrl())
                 .client(okhttpBuilder.build());
-        if (module.provideRetrofitConfiguration() != null) {
-            module.provideRetrofitConfiguration().configRetrofit(application, retrofitBuilder);
-        }
+        module.provideRetrofitConfiguration().configRetrofit(application, retrofitBuilder);
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         this.repositoryManager = new RepositoryManager(retrofitBuilder.build());
@@ -56,7 +50,7 @@ public final class DaggerAppComponent implements AppComponent {
                 .with(application)
                 .responseErrorListener(module.provideResponseErrorListener())
                 .build();
-        this.imageLoader = new ImageLoader(module.provideImageLoaderStrategy());
+        this.imageLoader = new ImageLoader();
     }
 
     public static Builder builder() {
@@ -111,12 +105,6 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AppComponent build() {
-            if (application == null) {
-                throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
-            }
-            if (globalConfigModule == null) {
-                throw new IllegalStateException(GlobalConfigModule.class.getCanonicalName() + " must be set");
-            }
             return new DaggerAppComponent(application, globalConfigModule);
         }
     }

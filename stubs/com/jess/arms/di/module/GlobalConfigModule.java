@@ -2,8 +2,6 @@
  * written from this project's callers. */
 package com.jess.arms.di.module;
 
-import android.support.annotation.Nullable;
-
 import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -16,78 +14,56 @@ import okhttp3.HttpUrl;
  */
 public final class GlobalConfigModule {
     private final HttpUrl mApiUrl;
-    private final BaseImageLoaderStrategy mLoaderStrategy;
     private final GlobalHttpHandler mHandler;
     private final ResponseErrorListener mErrorListener;
     private final AppModule.GsonConfiguration mGsonConfiguration;
     private final ClientModule.RetrofitConfiguration mRetrofitConfiguration;
     private final ClientModule.OkhttpConfiguration mOkhttpConfiguration;
-    private final RequestInterceptor.Level mPrintHttpLogLevel;
 
     private GlobalConfigModule(Builder builder) {
         this.mApiUrl = builder.apiUrl;
-        this.mLoaderStrategy = builder.loaderStrategy;
         this.mHandler = builder.handler;
         this.mErrorListener = builder.responseErrorListener;
         this.mGsonConfiguration = builder.gsonConfiguration;
         this.mRetrofitConfiguration = builder.retrofitConfiguration;
         this.mOkhttpConfiguration = builder.okhttpConfiguration;
-        this.mPrintHttpLogLevel = builder.printHttpLogLevel;
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    @Nullable
     public HttpUrl provideBaseUrl() {
         return mApiUrl;
     }
 
-    @Nullable
-    public BaseImageLoaderStrategy provideImageLoaderStrategy() {
-        return mLoaderStrategy;
-    }
-
-    @Nullable
     public GlobalHttpHandler provideGlobalHttpHandler() {
         return mHandler;
     }
 
-    @Nullable
     public ResponseErrorListener provideResponseErrorListener() {
         return mErrorListener;
     }
 
-    @Nullable
     public AppModule.GsonConfiguration provideGsonConfiguration() {
         return mGsonConfiguration;
     }
 
-    @Nullable
     public ClientModule.RetrofitConfiguration provideRetrofitConfiguration() {
         return mRetrofitConfiguration;
     }
 
-    @Nullable
     public ClientModule.OkhttpConfiguration provideOkhttpConfiguration() {
         return mOkhttpConfiguration;
     }
 
-    @Nullable
-    public RequestInterceptor.Level providePrintHttpLogLevel() {
-        return mPrintHttpLogLevel;
-    }
-
     public static final class Builder {
         private HttpUrl apiUrl;
-        private BaseImageLoaderStrategy loaderStrategy;
         private GlobalHttpHandler handler;
         private ResponseErrorListener responseErrorListener;
         private AppModule.GsonConfiguration gsonConfiguration;
         private ClientModule.RetrofitConfiguration retrofitConfiguration;
         private ClientModule.OkhttpConfiguration okhttpConfiguration;
-        private RequestInterceptor.Level printHttpLogLevel;
 
         private Builder() {
         }
@@ -100,8 +76,11 @@ public final class GlobalConfigModule {
             return this;
         }
 
+        /**
+         * Accepted for the callers; no caller loads an image through the framework's ImageLoader, so the strategy
+         * is not kept.
+         */
         public Builder imageLoaderStrategy(BaseImageLoaderStrategy loaderStrategy) {
-            this.loaderStrategy = loaderStrategy;
             return this;
         }
 
@@ -139,10 +118,9 @@ public final class GlobalConfigModule {
         }
 
         /**
-         * Defaults to Level.ALL when not set.
+         * Accepted for the callers, whose only level is NONE: RequestInterceptor logs nothing.
          */
         public Builder printHttpLogLevel(RequestInterceptor.Level printHttpLogLevel) {
-            this.printHttpLogLevel = printHttpLogLevel;
             return this;
         }
 

@@ -2,13 +2,5 @@
  * written from this project's callers, which only have it injected (type only). */
 package com.jess.arms.http.imageloader;
 
-/**
- * Holds the image-loading strategy configured in GlobalConfigModule.
- */
 public final class ImageLoader {
-    private final BaseImageLoaderStrategy mStrategy;
-
-    public ImageLoader(BaseImageLoaderStrategy strategy) {
-        this.mStrategy = strategy;
-    }
 }

@@ -2,9 +2,6 @@
  * written from this project's callers. */
 package com.jess.arms.http.log;
 
-import android.support.annotation.Nullable;
-import android.util.Log;
-
 import com.jess.arms.http.GlobalHttpHandler;
 
 import java.io.IOException;
@@ -15,43 +12,23 @@ import okhttp3.Response;
 
 /**
  * The framework's OkHttp interceptor: lets the GlobalHttpHandler rewrite each request and see each response body
- * (read with peekBody, so Retrofit can still read it), and logs as the configured Level asks.
+ * (read with peekBody, so Retrofit can still read it). Logs nothing: the project only sets Level.NONE.
  */
 public class RequestInterceptor implements Interceptor {
-    private static final String TAG = "RequestInterceptor";
     private final GlobalHttpHandler mHandler;
-    private final Level printLevel;
 
     public enum Level {
-        NONE,
-        REQUEST,
-        RESPONSE,
-        ALL
+        NONE
     }
 
-    public RequestInterceptor(@Nullable GlobalHttpHandler handler, @Nullable Level printLevel) {
+    public RequestInterceptor(GlobalHttpHandler handler) {
         this.mHandler = handler;
-        this.printLevel = printLevel == null ? Level.ALL : printLevel;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.request();
-        if (mHandler != null) {
-            request = mHandler.onHttpRequestBefore(chain, request);
-        }
-        if (printLevel == Level.REQUEST || printLevel == Level.ALL) {
-            Log.d(TAG, "--> " + request.method() + " " + request.url());
-        }
+        Request request = mHandler.onHttpRequestBefore(chain, chain.request());
         Response response = chain.proceed(request);
-        boolean logResponse = printLevel == Level.RESPONSE || printLevel == Level.ALL;
-        if (mHandler == null && !logResponse) {
-            return response;
-        }
-        String body = response.peekBody(Long.MAX_VALUE).string();
-        if (logResponse) {
-            Log.d(TAG, "<-- " + response.code() + " " + request.url() + " " + body);
-        }
-        return mHandler == null ? response : mHandler.onHttpResultResponse(body, chain, response);
+        return mHandler.onHttpResultResponse(response.peekBody(Long.MAX_VALUE).string(), chain, response);
     }
 }
