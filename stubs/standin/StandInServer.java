@@ -16,12 +16,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -35,17 +32,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 public class StandInServer {
     private static final Gson GSON = new Gson();
     private static final long SMS_VALID_MS = 10 * 60 * 1000;
 
     static class User {
-        String userId, mobile, realName, idCardNumber, faceUrl, deviceId;
+        String userId, mobile, faceUrl;
+        String realName = "", idCardNumber = "";
         int roleType = 2;
 
         boolean verified() {
-            return idCardNumber != null && !idCardNumber.isEmpty();
+            return !idCardNumber.isEmpty();
         }
     }
 
@@ -55,7 +54,6 @@ public class StandInServer {
 
     static class Lock {
         String lockNo, lockAlias, lockMac, lockData, owner, houseNo;
-        int battery = 100;
     }
 
     static class Stay {
@@ -122,7 +120,6 @@ public class StandInServer {
     private StandInServer(HttpServer http) throws IOException {
         this.http = http;
         InputStream in = StandInServer.class.getResourceAsStream("/standin/seed.json");
-        if (in == null) throw new IllegalStateException("/standin/seed.json is not on the class path");
         Seed seed;
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             seed = GSON.fromJson(reader, Seed.class);
@@ -156,10 +153,9 @@ public class StandInServer {
         http.stop(0);
     }
 
-    /** The last SMS code sent to this mobile (used or not), or null. */
+    /** The last SMS code sent to this mobile (used or not). */
     public synchronized String lastSmsCode(String mobile) {
-        Sms s = sms.get(mobile);
-        return s == null ? null : s.code;
+        return sms.get(mobile).code;
     }
 
     /** The form body of the licence grant request received last, or null; forgets it. */
@@ -171,8 +167,7 @@ public class StandInServer {
 
     /** The face photo address uploadFaceFile stored for this mobile, or null. */
     public synchronized String faceUrl(String mobile) {
-        User u = users.get(mobile);
-        return u == null ? null : u.faceUrl;
+        return users.get(mobile).faceUrl;
     }
 
     public static void main(String[] args) throws IOException {
@@ -185,22 +180,17 @@ public class StandInServer {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             String host = ex.getRequestHeaders().getFirst("Host");
-            if (ex.getRequestURI().getAuthority() != null && host != null && host.indexOf('.') > 0) {
+            if (ex.getRequestURI().getAuthority() != null) {
                 // The OSS SDK sends to an IP endpoint as //<key>, the bucket named in the Host header (<bucket>.<host>).
                 path = "/" + host.substring(0, host.indexOf('.')) + "/" + ex.getRequestURI().getAuthority() + path;
             }
             byte[] body = readAll(ex.getRequestBody());
             synchronized (this) {
                 if (path.startsWith("/api/")) {
-                    String name = path.substring(5);
-                    if (!method.equals("POST") && !(method.equals("GET") && name.equals("initSystem"))) {
-                        send(ex, 405, "text/plain", new byte[0]);
-                        return;
-                    }
-                    Object answer = api(name, ex.getRequestHeaders().getFirst("X-Auth-Token"), body);
+                    Object answer = api(path.substring(5), ex.getRequestHeaders().getFirst("X-Auth-Token"), body);
                     if (answer == null) send(ex, 404, "text/plain", new byte[0]);
                     else send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
-                } else if (path.startsWith("/page/") && pages.containsKey(path.substring(6))) {
+                } else if (path.startsWith("/page/")) {
                     Page p = pages.get(path.substring(6));
                     String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p.title + "</title></head><body><h1>"
                             + p.title + "</h1><p>" + p.text + "</p></body></html>";
@@ -208,14 +198,11 @@ public class StandInServer {
                 } else if (path.equals("/idcard/grant")) {
                     lastGrant = new String(body, StandardCharsets.UTF_8);
                     send(ex, 403, "application/json", "{\"error\":\"AUTHENTICATION_FAIL\"}".getBytes(StandardCharsets.UTF_8));
-                } else if (path.indexOf('/', 1) > 1 && !path.endsWith("/") && method.equals("PUT")) {
+                } else if (method.equals("PUT")) {
                     objects.put(path, body);
-                    ex.getResponseHeaders().set("ETag", "\"" + String.format("%032X", new BigInteger(1, md5(body))) + "\"");
-                    ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString().replace("-", ""));
-                    send(ex, 200, null, new byte[0]);
+                    send(ex, 200, "text/plain", new byte[0]);
                 } else if (method.equals("GET") && objects.containsKey(path)) {
-                    String type = URLConnection.guessContentTypeFromName(path);
-                    send(ex, 200, type == null ? "application/octet-stream" : type, objects.get(path));
+                    send(ex, 200, "application/octet-stream", objects.get(path));
                 } else {
                     send(ex, 404, "text/plain", new byte[0]);
                 }
@@ -228,22 +215,11 @@ public class StandInServer {
     /** The envelope for one API call, or null for an unknown call. */
     private Object api(String name, String token, byte[] body) {
         Map<String, String> p = new HashMap<>();
-        if (body.length > 0) {
-            JsonObject json;
-            try {
-                json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
-            } catch (RuntimeException e) {
-                return envelope(400, "请求格式不正确", null);
-            }
-            if (json != null) {
-                for (Map.Entry<String, JsonElement> e : json.entrySet()) {
-                    if (!e.getValue().isJsonNull()) {
-                        p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-                    }
-                }
-            }
+        JsonObject json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+        if (json != null) {
+            for (Map.Entry<String, JsonElement> e : json.entrySet()) p.put(e.getKey(), e.getValue().getAsString());
         }
-        User me = token == null ? null : tokens.get(token);
+        User me = tokens.get(token);
         boolean open = name.equals("initSystem") || name.equals("sendSms") || name.equals("login");
         if (me == null && !open) return envelope(300, "登录已失效，请重新登录", null);
         try {
@@ -251,17 +227,18 @@ public class StandInServer {
                 case "initSystem": return initSystem();
                 case "sendSms": return sendSms(p);
                 case "login": return login(p);
-                case "userIndex": return ok("查询成功", obj("user", obj("realName", me.verified() ? me.realName : "")));
-                case "userAuthInfo": return ok("查询成功", obj("realName", me.verified() ? me.realName : "",
-                        "idCardNumber", me.verified() ? me.idCardNumber : ""));
+                case "userIndex": return ok("查询成功", obj("user", obj("realName", me.realName)));
+                case "userAuthInfo": return ok("查询成功", obj("realName", me.realName, "idCardNumber", me.idCardNumber));
                 case "realName": return realName(me, p);
                 case "idcardInfo": throw new Fail("暂不支持证件识别，请手动填写姓名和身份证号");
                 case "recordInfo": return recordInfo(me, p);
                 case "homeIndex": return homeIndex(me);
                 case "openLockRequest": return openLockRequest(me, p);
-                case "checkIn": return checkIn(me, p);
+                case "checkIn":
+                    myStay(me, p.get("orderNo")).state = "2";
+                    return ok("入住成功", null);
                 case "uploadFaceFile":
-                    me.faceUrl = need(p, "faceUrl", "照片地址不能为空");
+                    me.faceUrl = p.get("faceUrl");
                     return ok("上传成功", null);
             }
             // Every other call is the landlord's.
@@ -275,14 +252,14 @@ public class StandInServer {
                 case "queryUserByHouseNo": return queryUserByHouseNo(me, p);
                 case "addHouseUser": return addHouseUser(me, p);
                 case "deleteHouseUser":
-                    Stay stay = stayOf(house(me, p.get("houseNo")), p.get("orderNo"));
+                    Stay stay = stayOf(me, p);
                     stay.guests.remove(guest(stay, p));
                     return ok("删除成功", null);
                 case "manageHouseAuth":
-                    guest(stayOf(house(me, p.get("houseNo")), p.get("orderNo")), p).manager = 1;
+                    guest(stayOf(me, p), p).manager = 1;
                     return ok("已授权为管理员", null);
                 case "deleteHouseAuth":
-                    guest(stayOf(house(me, p.get("houseNo")), p.get("orderNo")), p).manager = 0;
+                    guest(stayOf(me, p), p).manager = 0;
                     return ok("已取消管理员", null);
                 case "getKeyPwdList": return getKeyPwdList(me, p);
                 case "addKeyPwd": return addKeyPwd(me, p);
@@ -314,10 +291,10 @@ public class StandInServer {
     }
 
     private Object sendSms(Map<String, String> p) {
-        String mobile = mobile(p.get("mobile"));
+        String mobile = p.get("mobile");
         Sms s = new Sms();
         s.code = String.format("%06d", random.nextInt(1000000));
-        s.cacheCode = UUID.randomUUID().toString().replace("-", "");
+        s.cacheCode = uuid();
         s.time = System.currentTimeMillis();
         sms.put(mobile, s);
         System.out.println("SMS code for " + mobile + ": " + s.code);
@@ -326,7 +303,7 @@ public class StandInServer {
 
     private Object login(Map<String, String> p) {
         String mobile = p.get("mobile");
-        String code = need(p, "verifyCode", "请输入验证码");
+        String code = p.get("verifyCode");
         Sms s = sms.get(mobile);
         String cacheCode = p.get("smsDownCacheCode");
         if (s == null || s.used || !s.code.equals(code) || (cacheCode != null && !cacheCode.equals(s.cacheCode))) {
@@ -336,18 +313,18 @@ public class StandInServer {
         s.used = true;
         User u = users.get(mobile);
         if (u == null) u = newUser(mobile);
-        u.deviceId = UUID.randomUUID().toString().replace("-", "");
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = uuid();
         tokens.put(token, u);
-        return ok("登录成功", obj("authToken", token, "deviceId", u.deviceId, "roleType", u.roleType));
+        return ok("登录成功", obj("authToken", token, "deviceId", uuid(), "roleType", u.roleType));
     }
 
     private Object realName(User me, Map<String, String> p) {
-        String name = need(p, "realName", "请填写姓名");
-        String id = need(p, "idCardNumber", "请填写身份证号");
+        String name = p.get("realName");
+        String id = p.get("idCardNumber");
+        if (name.isEmpty()) throw new Fail("请填写姓名");
         if (birth(id) == null) throw new Fail("身份证号格式不正确");
         me.realName = name;
-        me.idCardNumber = id.toUpperCase();
+        me.idCardNumber = id;
         return ok("实名认证成功", null);
     }
 
@@ -355,7 +332,7 @@ public class StandInServer {
         String state = p.get("state");
         List<Object> list = new ArrayList<>();
         for (Stay s : stays) {
-            if (guestOf(s, me) == null || (state != null && !state.isEmpty() && !state.equals(s.state))) continue;
+            if (guestOf(s, me) == null || (state != null && !state.equals(s.state))) continue;
             House h = houses.get(s.houseNo);
             LocalDate start = LocalDate.parse(s.startDate), end = LocalDate.parse(s.endDate);
             list.add(obj("location", h.location, "address", h.address, "duration", ChronoUnit.DAYS.between(start, end) + "天",
@@ -367,11 +344,7 @@ public class StandInServer {
 
     private Object homeIndex(User me) {
         Map<String, Object> info = obj("needRealName", !me.verified(), "helpUrl", url() + "/page/help");
-        Stay current = null;
-        for (Stay s : stays) {
-            if (guestOf(s, me) == null) continue;
-            if (s.state.equals("2") || (s.state.equals("1") && (current == null || !current.state.equals("2")))) current = s;
-        }
+        Stay current = current(s -> guestOf(s, me) != null);
         if (current != null) {
             House h = houses.get(current.houseNo);
             info.putAll(obj("orderNo", current.orderNo, "houseName", h.houseName, "location", h.location, "address", h.address,
@@ -389,16 +362,6 @@ public class StandInServer {
         return ok("请求成功", obj("lockData", lock.lockData, "lockMac", lock.lockMac, "boosTel", h.owner));
     }
 
-    private Object checkIn(User me, Map<String, String> p) {
-        Stay s = myStay(me, p.get("orderNo"));
-        if (!s.state.equals("1")) throw new Fail("当前状态不能办理入住");
-        for (Stay other : stays) {
-            if (other.houseNo.equals(s.houseNo) && other.state.equals("2")) throw new Fail("该房间已有住客入住");
-        }
-        s.state = "2";
-        return ok("入住成功", null);
-    }
-
     private Object getRoomList(User me) {
         List<Object> list = new ArrayList<>();
         for (House h : houses.values()) {
@@ -413,10 +376,10 @@ public class StandInServer {
 
     private Object getRoomDetail(User me, Map<String, String> p) {
         House h = house(me, p.get("houseNo"));
-        Lock lock = h.lockNo == null ? null : locks.get(h.lockNo);
-        return ok("查询成功", obj("houseNo", h.houseNo, "houseName", h.houseName, "location", h.location, "address", h.address,
+        Lock lock = locks.get(h.lockNo);
+        return ok("查询成功", obj("houseName", h.houseName, "location", h.location, "address", h.address,
                 "lockState", lock == null ? 0 : 1, "lockNo", h.lockNo, "lockData", lock == null ? null : lock.lockData,
-                "lockMac", lock == null ? null : lock.lockMac, "lockBattery", lock == null ? null : lock.battery));
+                "lockMac", lock == null ? null : lock.lockMac, "lockBattery", lock == null ? null : 100));
     }
 
     private Object queryAddLock(User me) {
@@ -430,10 +393,10 @@ public class StandInServer {
     }
 
     private Object addLock(User me, Map<String, String> p) {
-        String mac = need(p, "lockMac", "缺少门锁MAC地址");
-        String data = need(p, "lockData", "缺少门锁数据");
+        String mac = p.get("lockMac");
+        String data = p.get("lockData");
         for (Lock lock : locks.values()) {
-            if (!lock.lockMac.equalsIgnoreCase(mac)) continue;
+            if (!lock.lockMac.equals(mac)) continue;
             if (!lock.owner.equals(me.mobile)) throw new Fail("该门锁已被其他账号添加");
             // A lock is only initialised again after a reset, which wipes its passcodes and cards.
             lock.lockData = data;
@@ -446,8 +409,8 @@ public class StandInServer {
         lock.lockMac = mac;
         lock.lockData = data;
         lock.owner = me.mobile;
-        String hex = mac.replace(":", "").toUpperCase();
-        lock.lockAlias = "门锁" + hex.substring(Math.max(0, hex.length() - 4));
+        String hex = mac.replace(":", "");
+        lock.lockAlias = "门锁" + hex.substring(hex.length() - 4);
         locks.put(lock.lockNo, lock);
         return ok("添加成功", null);
     }
@@ -470,19 +433,19 @@ public class StandInServer {
             for (Guest g : s.guests) {
                 User u = users.get(g.mobile);
                 LocalDate birth = u.verified() ? birth(u.idCardNumber) : null;
-                list.add(obj("guestNo", g.guestNo, "userId", u.userId, "realName", u.verified() ? u.realName : "", "manager", g.manager,
+                list.add(obj("guestNo", g.guestNo, "userId", u.userId, "realName", u.realName, "manager", g.manager,
                         "sex", birth == null ? "" : (u.idCardNumber.charAt(16) - '0') % 2 == 1 ? "男" : "女",
                         "age", birth == null ? "" : String.valueOf(Period.between(birth, LocalDate.now()).getYears()),
-                        "cell", u.mobile, "idCardNumber", u.verified() ? u.idCardNumber : ""));
+                        "cell", u.mobile, "idCardNumber", u.idCardNumber));
             }
         }
-        return ok("查询成功", obj("orderNo", s == null ? null : s.orderNo, "houseNo", h.houseNo, "houseName", h.houseName,
+        return ok("查询成功", obj("orderNo", s == null ? null : s.orderNo, "houseName", h.houseName,
                 "location", h.location, "address", h.address, "orderUserList", list));
     }
 
     private Object addHouseUser(User me, Map<String, String> p) {
         House h = house(me, p.get("houseNo"));
-        String cell = mobile(p.get("cell"));
+        String cell = p.get("cell");
         Stay s = current(h);
         if (s == null) {
             // A new stay waits for check-in from today, for 30 days.
@@ -514,14 +477,9 @@ public class StandInServer {
     private Object addKeyPwd(User me, Map<String, String> p) {
         Lock lock = lock(me, p.get("lockNo"));
         Pwd x = new Pwd();
-        x.keyPwd = need(p, "keyPwd", "请输入密码");
-        x.startDate = need(p, "startDate", "请选择开始时间");
-        x.endDate = need(p, "endDate", "请选择截止时间");
-        try {
-            if (Long.parseLong(x.endDate) <= Long.parseLong(x.startDate)) throw new Fail("截止时间必须晚于开始时间");
-        } catch (NumberFormatException e) {
-            throw new Fail("有效期格式不正确");
-        }
+        x.keyPwd = p.get("keyPwd");
+        x.startDate = p.get("startDate");
+        x.endDate = p.get("endDate");
         x.keyPwdNo = next("P");
         x.lockNo = lock.lockNo;
         pwds.add(x);
@@ -538,8 +496,8 @@ public class StandInServer {
     private Object addICCard(User me, Map<String, String> p) {
         Lock lock = lock(me, p.get("lockNo"));
         Card x = new Card();
-        x.icCardName = need(p, "icCardName", "请输入IC卡名称");
-        x.icCardCode = need(p, "icCardCode", "缺少IC卡号");
+        x.icCardName = p.get("icCardName");
+        x.icCardCode = p.get("icCardCode");
         x.icCardId = x.icCardCode;
         x.icCardNo = next("C");
         x.addUserName = me.verified() ? me.realName : me.mobile;
@@ -550,6 +508,10 @@ public class StandInServer {
     }
 
     // ---- store helpers ----
+
+    private static String uuid() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
 
     private String next(String prefix) {
         return prefix + (++seq);
@@ -564,13 +526,13 @@ public class StandInServer {
     }
 
     private House house(User me, String houseNo) {
-        House h = houseNo == null ? null : houses.get(houseNo);
+        House h = houses.get(houseNo);
         if (h == null || !h.owner.equals(me.mobile)) throw new Fail("房间不存在");
         return h;
     }
 
     private Lock lock(User me, String lockNo) {
-        Lock lock = lockNo == null ? null : locks.get(lockNo);
+        Lock lock = locks.get(lockNo);
         if (lock == null || !lock.owner.equals(me.mobile)) throw new Fail("门锁不存在");
         return lock;
     }
@@ -579,19 +541,25 @@ public class StandInServer {
         return locks.get(lockNo).owner.equals(me.mobile);
     }
 
-    /** The house's stay in progress, else its latest waiting stay, else null. */
     private Stay current(House h) {
+        return current(s -> s.houseNo.equals(h.houseNo));
+    }
+
+    /** Of the stays passing the test: the one in progress, else the latest waiting one, else null. */
+    private Stay current(Predicate<Stay> test) {
         Stay found = null;
         for (Stay s : stays) {
-            if (!s.houseNo.equals(h.houseNo)) continue;
+            if (!test.test(s)) continue;
             if (s.state.equals("2")) return s;
             if (s.state.equals("1")) found = s;
         }
         return found;
     }
 
-    private Stay stayOf(House h, String orderNo) {
-        return find(stays, s -> s.orderNo.equals(orderNo) && s.houseNo.equals(h.houseNo), "入住单不存在");
+    /** The stay (orderNo) of one of the admin's houses (houseNo). */
+    private Stay stayOf(User me, Map<String, String> p) {
+        House h = house(me, p.get("houseNo"));
+        return find(stays, s -> s.orderNo.equals(p.get("orderNo")) && s.houseNo.equals(h.houseNo), "入住单不存在");
     }
 
     private Stay myStay(User me, String orderNo) {
@@ -599,7 +567,7 @@ public class StandInServer {
     }
 
     private Guest guest(Stay s, Map<String, String> p) {
-        return find(s.guests, g -> g.guestNo.equals(p.get("guestNo")) && users.get(g.mobile).userId.equals(p.get("userId")), "住客不存在");
+        return find(s.guests, g -> g.guestNo.equals(p.get("guestNo")), "住客不存在");
     }
 
     private Guest guestOf(Stay s, User u) {
@@ -607,28 +575,16 @@ public class StandInServer {
         return null;
     }
 
-    private static <T> T find(List<T> list, java.util.function.Predicate<T> test, String missing) {
+    private static <T> T find(List<T> list, Predicate<T> test, String missing) {
         for (T x : list) if (test.test(x)) return x;
         throw new Fail(missing);
-    }
-
-    private static String need(Map<String, String> p, String key, String missing) {
-        String v = p.get(key);
-        if (v == null || v.trim().isEmpty()) throw new Fail(missing);
-        return v.trim();
-    }
-
-    private static String mobile(String mobile) {
-        if (mobile == null || !mobile.matches("\\d{11}")) throw new Fail("手机号格式不正确");
-        return mobile;
     }
 
     /** Birth date of an 18-character ID number, or null when the number is malformed. */
     private static LocalDate birth(String id) {
         if (!id.matches("\\d{17}[\\dXx]")) return null;
         try {
-            LocalDate birth = LocalDate.parse(id.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
-            return birth.isAfter(LocalDate.now()) ? null : birth;
+            return LocalDate.parse(id.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
         } catch (RuntimeException e) {
             return null;
         }
@@ -654,14 +610,6 @@ public class StandInServer {
         return obj("code", code, "message", message, "data", data);
     }
 
-    private static byte[] md5(byte[] bytes) {
-        try {
-            return MessageDigest.getInstance("MD5").digest(bytes);
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
@@ -670,7 +618,7 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) ex.getResponseBody().write(body);
     }

@@ -1,8 +1,8 @@
 /* Stand-in for EasySwipeMenuLayout (com.guanaj.easyswipemenulibrary; not served by any registry): written from this
  * project's callers. Children are taken by order instead of the library's contentView/rightMenuView attributes:
  * the first child is the content, the second the right menu, laid out just right of the content. A left swipe on
- * the content reveals the menu (it stays open past half its width), resetStatus() closes it. Child margins are not
- * supported. */
+ * the content reveals the menu (it stays open past half its width), resetStatus() closes it. Child margins and
+ * padding are not supported. */
 package com.guanaj.easyswipemenulibrary;
 
 import android.animation.ValueAnimator;
@@ -38,36 +38,20 @@ public class EasySwipeMenuLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View content = getChildAt(0);
-        int width = 0;
-        int height = 0;
-        if (content != null) {
-            measureChild(content, widthMeasureSpec, heightMeasureSpec);
-            width = content.getMeasuredWidth() + getPaddingLeft() + getPaddingRight();
-            height = content.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
-        }
-        width = resolveSize(width, widthMeasureSpec);
-        height = resolveSize(height, heightMeasureSpec);
-        View menu = getMenu();
-        if (menu != null) {
-            measureChild(menu, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-        }
+        measureChild(content, widthMeasureSpec, heightMeasureSpec);
+        int width = resolveSize(content.getMeasuredWidth(), widthMeasureSpec);
+        int height = resolveSize(content.getMeasuredHeight(), heightMeasureSpec);
+        measureChild(getChildAt(1), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         setMeasuredDimension(width, height);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         View content = getChildAt(0);
-        if (content == null) {
-            return;
-        }
-        int left = getPaddingLeft();
-        int top = getPaddingTop();
-        content.layout(left, top, left + content.getMeasuredWidth(), top + content.getMeasuredHeight());
-        View menu = getMenu();
-        if (menu != null) {
-            menu.layout(content.getRight(), top, content.getRight() + menu.getMeasuredWidth(), top + menu.getMeasuredHeight());
-        }
+        View menu = getChildAt(1);
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        menu.layout(content.getRight(), 0, content.getRight() + menu.getMeasuredWidth(), menu.getMeasuredHeight());
     }
 
     @Override
@@ -127,12 +111,10 @@ public class EasySwipeMenuLayout extends ViewGroup {
     /** A swipe is a mainly horizontal move beyond the touch slop; the list must then leave the gesture to us. */
     private boolean startsSwipe(MotionEvent ev) {
         float dx = ev.getX() - mDownX;
-        boolean swipe = Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY) && getMenuWidth() > 0;
+        boolean swipe = Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY);
         if (swipe) {
             mLastX = ev.getX();
-            if (getParent() != null) {
-                getParent().requestDisallowInterceptTouchEvent(true);
-            }
+            getParent().requestDisallowInterceptTouchEvent(true);
         }
         return swipe;
     }
@@ -144,12 +126,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
         mSettle.start();
     }
 
-    private View getMenu() {
-        return getChildCount() > 1 ? getChildAt(1) : null;
-    }
-
     private int getMenuWidth() {
-        View menu = getMenu();
-        return menu == null ? 0 : menu.getMeasuredWidth();
+        return getChildAt(1).getMeasuredWidth();
     }
 }

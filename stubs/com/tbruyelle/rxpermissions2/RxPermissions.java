@@ -57,17 +57,12 @@ public class RxPermissions {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            if (requestCode != REQUEST_CODE || pending == null) {
-                return;
-            }
             boolean allGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 allGranted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            PublishSubject<Boolean> subject = pending;
-            pending = null;
-            subject.onNext(allGranted);
-            subject.onComplete();
+            pending.onNext(allGranted);
+            pending.onComplete();
         }
     }
 }

@@ -11,8 +11,8 @@ public class TimePickerBuilder {
 
     private final Context context;
     private final OnTimeSelectListener listener;
-    /** Year, month, day, hour, minute, second; the library shows the date by default. */
-    private boolean[] type = {true, true, true, false, false, false};
+    /** Year, month, day, hour, minute, second. */
+    private boolean[] type;
     private int submitColor;
     private int cancelColor;
 

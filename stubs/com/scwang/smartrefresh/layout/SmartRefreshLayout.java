@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -53,19 +52,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         addView(mIndicator, params);
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mOnRefreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         mRefreshing = false;
         mIndicator.setVisibility(GONE);
@@ -119,8 +115,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (mDragging) {
                     mDragging = false;
-                    View content = getContent();
-                    boolean pulledFar = content != null && content.getTranslationY() >= mTriggerOffset;
+                    boolean pulledFar = getChildAt(0).getTranslationY() >= mTriggerOffset;
                     if (pulledFar && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                         mRefreshing = true;
                         moveContent(mHoldOffset, true);
@@ -140,37 +135,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** A pull starts on a mainly downward move beyond the touch slop while the content is at its top. */
     private boolean startsPull(MotionEvent ev) {
         float dy = ev.getY() - mDownY;
-        return dy > mTouchSlop && dy > Math.abs(ev.getX() - mDownX) && !canScrollUp(getContent());
+        return dy > mTouchSlop && dy > Math.abs(ev.getX() - mDownX) && !getChildAt(0).canScrollVertically(-1);
     }
 
-    private static boolean canScrollUp(View view) {
-        if (view == null || view.getVisibility() != VISIBLE) {
-            return false;
-        }
-        if (view.canScrollVertically(-1)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScrollUp(group.getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private View getContent() {
-        View first = getChildAt(0);
-        return first == mIndicator ? null : first;
-    }
-
+    /** Moves the content, child 0 (the spinner is added after it). */
     private void moveContent(float offset, boolean animate) {
-        View content = getContent();
-        if (content == null) {
-            return;
-        }
+        View content = getChildAt(0);
         content.animate().cancel();
         if (animate) {
             content.animate().translationY(offset).setDuration(200).start();

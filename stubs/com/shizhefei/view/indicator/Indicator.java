@@ -5,11 +5,9 @@ package com.shizhefei.view.indicator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.shizhefei.view.indicator.slidebar.ScrollBar;
-
 public interface Indicator {
 
-    /** Builds one tab per adapter position. */
+    /** Builds one tab per adapter position, the first selected. */
     void setAdapter(IndicatorAdapter adapter);
 
     void setCurrentItem(int item, boolean anim);
@@ -22,10 +20,6 @@ public interface Indicator {
     void setOnItemSelectListener(OnItemSelectedListener listener);
 
     void setOnIndicatorItemClickListener(OnIndicatorItemClickListener listener);
-
-    void setOnTransitionListener(OnTransitionListener listener);
-
-    void setScrollBar(ScrollBar scrollBar);
 
     abstract class IndicatorAdapter {
         public abstract int getCount();

@@ -7,7 +7,6 @@ package com.shizhefei.view.indicator;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +34,8 @@ public class IndicatorViewPager {
     }
 
     public void setAdapter(IndicatorFragmentPagerAdapter adapter) {
-        viewPager.setAdapter(adapter.getPagerAdapter());
-        indicatorView.setAdapter(adapter.getIndicatorAdapter());
-        indicatorView.setCurrentItem(viewPager.getCurrentItem(), false);
+        viewPager.setAdapter(adapter.pagerAdapter);
+        indicatorView.setAdapter(adapter.indicatorAdapter);
     }
 
     public void setCurrentItem(int item, boolean anim) {
@@ -92,13 +90,5 @@ public class IndicatorViewPager {
         public abstract Fragment getFragmentForPage(int position);
 
         public abstract View getViewForTab(int position, View convertView, ViewGroup container);
-
-        public PagerAdapter getPagerAdapter() {
-            return pagerAdapter;
-        }
-
-        public Indicator.IndicatorAdapter getIndicatorAdapter() {
-            return indicatorAdapter;
-        }
     }
 }

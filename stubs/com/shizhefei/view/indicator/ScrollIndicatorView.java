@@ -40,26 +40,18 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
             tab.setOnClickListener(v -> onTabClick(v, position));
             tabs.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
-        currentItem = Math.max(0, Math.min(currentItem, adapter.getCount() - 1));
         updateTabs(false);
     }
 
     private void onTabClick(View tab, int position) {
-        if (onIndicatorItemClickListener != null && onIndicatorItemClickListener.onItemClick(tab, position)) {
+        if (onIndicatorItemClickListener.onItemClick(tab, position)) {
             return;
         }
-        if (onItemSelectedListener != null) {
-            onItemSelectedListener.onItemSelected(tab, position, currentItem);
-        } else {
-            setCurrentItem(position, true);
-        }
+        onItemSelectedListener.onItemSelected(tab, position, currentItem);
     }
 
     @Override
     public void setCurrentItem(int item, boolean anim) {
-        if (item < 0 || item >= tabs.getChildCount()) {
-            return;
-        }
         currentItem = item;
         updateTabs(anim);
     }
@@ -84,16 +76,13 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         onIndicatorItemClickListener = listener;
     }
 
-    @Override
+    /** Set before the adapter: styles the tabs it builds. */
     public void setOnTransitionListener(OnTransitionListener listener) {
         onTransitionListener = listener;
-        updateTabs(false);
     }
 
-    @Override
     public void setScrollBar(ScrollBar scrollBar) {
         this.scrollBar = scrollBar;
-        invalidate();
     }
 
     /** Restyles every tab, scrolls the selected one towards the middle and redraws the bar. */
@@ -101,38 +90,22 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         for (int i = 0; i < tabs.getChildCount(); i++) {
             View tab = tabs.getChildAt(i);
             tab.setSelected(i == currentItem);
-            if (onTransitionListener != null) {
-                onTransitionListener.onTransition(tab, i, i == currentItem ? 1 : 0);
-            }
+            onTransitionListener.onTransition(tab, i, i == currentItem ? 1 : 0);
         }
         View selected = getItemView(currentItem);
-        if (selected != null) {
-            int x = selected.getLeft() - (getWidth() - selected.getWidth()) / 2;
-            if (anim) {
-                smoothScrollTo(x, 0);
-            } else {
-                scrollTo(x, 0);
-            }
+        int x = selected.getLeft() - (getWidth() - selected.getWidth()) / 2;
+        if (anim) {
+            smoothScrollTo(x, 0);
+        } else {
+            scrollTo(x, 0);
         }
         invalidate();
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
-        View selected = getItemView(currentItem);
-        if (changed && selected != null) {
-            scrollTo(selected.getLeft() - (getWidth() - selected.getWidth()) / 2, 0);
-        }
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         View selected = getItemView(currentItem);
-        if (scrollBar == null || selected == null) {
-            return;
-        }
         View slide = scrollBar.getSlideView();
         int width = scrollBar.getWidth(selected.getWidth());
         int height = scrollBar.getHeight(selected.getHeight());

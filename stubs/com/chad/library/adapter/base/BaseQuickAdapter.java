@@ -4,7 +4,6 @@ package com.chad.library.adapter.base;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,9 +24,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
-    /** Replaces the rows with the given list (kept as is; null means no rows) and redraws them. */
-    public void setNewData(@Nullable List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
+    /** Replaces the rows with the given list (kept as is) and redraws them. */
+    public void setNewData(@NonNull List<T> data) {
+        mData = data;
         notifyDataSetChanged();
     }
 
@@ -36,7 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+    public void setOnItemClickListener(@NonNull OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
@@ -53,12 +52,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         final K holder = (K) new BaseViewHolder(view);
         // As in the library, a row is made clickable only when an item click listener is set.
         if (mOnItemClickListener != null) {
-            view.setOnClickListener(v -> {
-                int position = holder.getLayoutPosition();
-                if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
-                }
-            });
+            view.setOnClickListener(v -> mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getLayoutPosition()));
         }
         return holder;
     }

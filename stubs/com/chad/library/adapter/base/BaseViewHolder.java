@@ -1,16 +1,13 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (not served by any registry): written from this
- * project's callers. Finds row views by id once and keeps them. */
+ * project's callers. Finds row views by id. */
 package com.chad.library.adapter.base;
 
 import android.support.annotation.IdRes;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-
-    private final SparseArray<View> views = new SparseArray<>();
 
     public BaseViewHolder(View view) {
         super(view);
@@ -22,13 +19,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(@IdRes int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+        return itemView.findViewById(viewId);
     }
 }

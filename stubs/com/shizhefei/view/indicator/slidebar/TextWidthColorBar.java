@@ -29,12 +29,8 @@ public class TextWidthColorBar implements ScrollBar {
 
     @Override
     public int getWidth(int tabWidth) {
-        View tab = indicator.getItemView(indicator.getCurrentItem());
-        if (tab instanceof TextView) {
-            TextView textView = (TextView) tab;
-            return Math.min(tabWidth, (int) textView.getPaint().measureText(textView.getText().toString()));
-        }
-        return tabWidth;
+        TextView tab = (TextView) indicator.getItemView(indicator.getCurrentItem());
+        return (int) tab.getPaint().measureText(tab.getText().toString());
     }
 
     @Override

@@ -12,22 +12,18 @@ import com.shizhefei.view.indicator.Indicator;
 public class OnTransitionTextListener implements Indicator.OnTransitionListener {
 
     private final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
-    private boolean hasColor;
     private int selectColor;
     private int unSelectColor;
-    private boolean hasSize;
     private float selectSize;
     private float unSelectSize;
 
     public OnTransitionTextListener setColor(int selectColor, int unSelectColor) {
-        this.hasColor = true;
         this.selectColor = selectColor;
         this.unSelectColor = unSelectColor;
         return this;
     }
 
     public OnTransitionTextListener setSize(float selectSize, float unSelectSize) {
-        this.hasSize = true;
         this.selectSize = selectSize;
         this.unSelectSize = unSelectSize;
         return this;
@@ -35,15 +31,8 @@ public class OnTransitionTextListener implements Indicator.OnTransitionListener 
 
     @Override
     public void onTransition(View view, int position, float selectPercent) {
-        if (!(view instanceof TextView)) {
-            return;
-        }
         TextView textView = (TextView) view;
-        if (hasColor) {
-            textView.setTextColor((Integer) argbEvaluator.evaluate(selectPercent, unSelectColor, selectColor));
-        }
-        if (hasSize) {
-            textView.setTextSize(unSelectSize + (selectSize - unSelectSize) * selectPercent);
-        }
+        textView.setTextColor((Integer) argbEvaluator.evaluate(selectPercent, unSelectColor, selectColor));
+        textView.setTextSize(unSelectSize + (selectSize - unSelectSize) * selectPercent);
     }
 }

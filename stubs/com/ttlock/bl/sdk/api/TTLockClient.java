@@ -6,10 +6,10 @@
  *     name/MAC           a lock already initialised, with lock key "standin"
  *     name/MAC/key       a lock already initialised, with the given lock key
  * Unset, it is "M201_a50001/C1:D2:E3:F4:A5:01/setting,M201_a50002/C1:D2:E3:F4:A5:02".
- * An initialised lock's lockData is {"lockMac":"<MAC>","lockKey":"<key>"} (MAC in upper case, no spaces); initLock
- * gives a new random key. Each lock keeps its state (initialised or not, lockData, passcodes with their validity,
- * IC cards, battery) in memory for the life of the process; the whole set is built afresh whenever the property's
- * value differs from the one last read (so a test can start from new locks by setting a new value).
+ * An initialised lock's lockData is {"lockMac":"<MAC>","lockKey":"<key>"}; initLock gives a new random key. Each
+ * lock keeps its state (initialised or not, lockData, passcodes, IC cards) in memory for the life of the process;
+ * the whole set is built afresh whenever the property's value differs from the one last read (so a test can start
+ * from new locks by setting a new value).
  *
  * Every callback comes on the main thread, posted to the main looper: scan hits 300 ms after startScanLock and then
  * every second (each lock in reach each time, repeats included) until stopScanLock; other results at once. Calls on a
@@ -35,10 +35,11 @@ import com.ttlock.bl.sdk.callback.ResetLockCallback;
 import com.ttlock.bl.sdk.callback.ScanLockCallback;
 import com.ttlock.bl.sdk.entity.LockError;
 
+import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 public class TTLockClient {
 
@@ -47,9 +48,6 @@ public class TTLockClient {
     private static final int REQUEST_ENABLE_BT = 1;
     private static final long SCAN_FIRST_DELAY_MS = 300;
     private static final long SCAN_INTERVAL_MS = 1000;
-    /** ControlAction values of the real SDK. */
-    private static final int UNLOCK = 3;
-    private static final int LOCK = 6;
     /** Feature bits reported by initLock: passcode and IC card. */
     private static final int SPECIAL_VALUE = 0x3;
 
@@ -58,7 +56,6 @@ public class TTLockClient {
     private final Random random = new Random();
     private final Map<String, SimulatedLock> locks = new LinkedHashMap<>();
     private String loadedSpec;
-    private ScanLockCallback scanCallback;
     private int scanGeneration;
 
     public static TTLockClient getDefault() {
@@ -75,27 +72,25 @@ public class TTLockClient {
     }
 
     public boolean isBLEEnabled(Context context) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        return adapter != null && adapter.isEnabled();
+        return BluetoothAdapter.getDefaultAdapter().isEnabled();
     }
 
     public void requestBleEnable(Activity activity) {
         activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT);
     }
 
-    public void startScanLock(ScanLockCallback callback) {
-        scanCallback = callback;
+    public void startScanLock(final ScanLockCallback callback) {
         final int generation = ++scanGeneration;
         postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (SimulatedLock lock : locksInReach().values()) {
-                    if (generation != scanGeneration || scanCallback == null) {
+                    if (generation != scanGeneration) {
                         return;
                     }
-                    scanCallback.onScanLockSuccess(new ExtendedBluetoothDevice(lock.name, lock.mac, lock.lockData == null));
+                    callback.onScanLockSuccess(new ExtendedBluetoothDevice(lock.name, lock.mac, lock.lockData == null));
                 }
-                if (generation == scanGeneration && scanCallback != null) {
+                if (generation == scanGeneration) {
                     postDelayed(this, SCAN_INTERVAL_MS);
                 }
             }
@@ -103,13 +98,12 @@ public class TTLockClient {
     }
 
     public void stopScanLock() {
-        scanCallback = null;
         scanGeneration++;
     }
 
     public void initLock(final ExtendedBluetoothDevice device, final InitLockCallback callback) {
         post(() -> {
-            SimulatedLock lock = locksInReach().get(normalise(device.getAddress()));
+            SimulatedLock lock = locksInReach().get(device.getAddress());
             if (lock == null) {
                 callback.onFail(LockError.LOCK_CONNECT_FAIL);
             } else if (lock.lockData != null) {
@@ -125,7 +119,9 @@ public class TTLockClient {
         post(() -> {
             SimulatedLock lock = connect(lockData, mac, callback);
             if (lock != null) {
-                lock.reset();
+                lock.lockData = null;
+                lock.passcodes.clear();
+                lock.cards.clear();
                 callback.onResetLockSuccess();
             }
         });
@@ -134,14 +130,9 @@ public class TTLockClient {
     public void controlLock(final int action, final String lockData, final String mac, final ControlLockCallback callback) {
         post(() -> {
             SimulatedLock lock = connect(lockData, mac, callback);
-            if (lock == null) {
-                return;
+            if (lock != null) {
+                callback.onControlLockSuccess(action, 100, ++lock.lastRecordId);
             }
-            if (action != UNLOCK && action != LOCK) {
-                callback.onFail(LockError.INVALID_PARAM);
-                return;
-            }
-            callback.onControlLockSuccess(action, lock.battery, ++lock.lastRecordId);
         });
     }
 
@@ -152,15 +143,10 @@ public class TTLockClient {
             if (lock == null) {
                 return;
             }
-            if (passcode == null || !passcode.matches("\\d{4,9}")) {
-                callback.onFail(LockError.LOCK_PASSWORD_LENGTH_INVALID);
-            } else if (endDate <= startDate) {
-                callback.onFail(LockError.INVALID_PARAM);
-            } else if (lock.passcodes.containsKey(passcode)) {
-                callback.onFail(LockError.LOCK_PASSWORD_EXIST);
-            } else {
-                lock.passcodes.put(passcode, new long[]{startDate, endDate});
+            if (lock.passcodes.add(passcode)) {
                 callback.onCreateCustomPasscodeSuccess(passcode);
+            } else {
+                callback.onFail(LockError.LOCK_PASSWORD_EXIST);
             }
         });
     }
@@ -171,15 +157,15 @@ public class TTLockClient {
             if (lock == null) {
                 return;
             }
-            if (lock.passcodes.remove(passcode) == null) {
-                callback.onFail(LockError.LOCK_PASSWORD_NOT_EXIST);
-            } else {
+            if (lock.passcodes.remove(passcode)) {
                 callback.onDeletePasscodeSuccess();
+            } else {
+                callback.onFail(LockError.LOCK_PASSWORD_NOT_EXIST);
             }
         });
     }
 
-    /** The lock enters add mode, then reads the card held to it (a new card number) and stores it with its validity. */
+    /** The lock enters add mode, then reads the card held to it (a new card number) and stores it. */
     public void addICCard(final long startDate, final long endDate, final String lockData, final String mac,
                           final AddICCardCallback callback) {
         post(() -> {
@@ -189,11 +175,8 @@ public class TTLockClient {
             }
             callback.onEnterAddMode();
             post(() -> {
-                long cardNum;
-                do {
-                    cardNum = 1000000000L + (long) (random.nextDouble() * 9000000000L);
-                } while (lock.cards.containsKey(String.valueOf(cardNum)));
-                lock.cards.put(String.valueOf(cardNum), new long[]{startDate, endDate});
+                long cardNum = 1000000000L + (long) (random.nextDouble() * 9000000000L);
+                lock.cards.add(String.valueOf(cardNum));
                 callback.onAddICCardSuccess(cardNum);
             });
         });
@@ -205,10 +188,10 @@ public class TTLockClient {
             if (lock == null) {
                 return;
             }
-            if (lock.cards.remove(cardNum) == null) {
-                callback.onFail(LockError.IC_CARD_NOT_EXIST);
-            } else {
+            if (lock.cards.remove(cardNum)) {
                 callback.onDeleteICCardSuccess();
+            } else {
+                callback.onFail(LockError.IC_CARD_NOT_EXIST);
             }
         });
     }
@@ -225,7 +208,7 @@ public class TTLockClient {
 
     /** The lock the call names, or null after reporting why it can't be reached or used. */
     private SimulatedLock connect(String lockData, String mac, LockCallback callback) {
-        SimulatedLock lock = locksInReach().get(normalise(mac));
+        SimulatedLock lock = locksInReach().get(mac);
         LockError error = lock == null ? LockError.LOCK_CONNECT_FAIL
                 : lock.lockData == null ? LockError.LOCK_IS_IN_SETTING_MODE
                 : !lock.lockData.equals(lockData) ? LockError.LOCK_DATA_INVALID
@@ -243,14 +226,11 @@ public class TTLockClient {
         if (!spec.equals(loadedSpec)) {
             locks.clear();
             for (String entry : spec.split(",")) {
-                if (entry.trim().isEmpty()) {
+                if (entry.isEmpty()) {
                     continue;
                 }
-                String[] parts = entry.trim().split("/");
-                if (parts.length < 2) {
-                    throw new IllegalArgumentException("ttlock.locks entry is not name/MAC[/setting|/key]: " + entry);
-                }
-                SimulatedLock lock = new SimulatedLock(parts[0], normalise(parts[1]));
+                String[] parts = entry.split("/");
+                SimulatedLock lock = new SimulatedLock(parts[0], parts[1]);
                 if (parts.length < 3 || !"setting".equals(parts[2])) {
                     lock.initialise(parts.length < 3 ? DEFAULT_KEY : parts[2]);
                 }
@@ -259,10 +239,6 @@ public class TTLockClient {
             loadedSpec = spec;
         }
         return locks;
-    }
-
-    private static String normalise(String mac) {
-        return mac == null ? "" : mac.trim().toUpperCase(Locale.ROOT);
     }
 
     private static void post(Runnable runnable) {
@@ -277,13 +253,11 @@ public class TTLockClient {
     private static final class SimulatedLock {
         final String name;
         final String mac;
-        final int battery = 100;
         String lockData;
         int lastRecordId;
-        /** Passcode to {start, end} in ms. */
-        final Map<String, long[]> passcodes = new LinkedHashMap<>();
-        /** Card number (decimal) to {start, end} in ms, 0/0 meaning permanent. */
-        final Map<String, long[]> cards = new LinkedHashMap<>();
+        final Set<String> passcodes = new HashSet<>();
+        /** Card numbers (decimal). */
+        final Set<String> cards = new HashSet<>();
 
         SimulatedLock(String name, String mac) {
             this.name = name;
@@ -292,12 +266,6 @@ public class TTLockClient {
 
         void initialise(String lockKey) {
             lockData = "{\"lockMac\":\"" + mac + "\",\"lockKey\":\"" + lockKey + "\"}";
-        }
-
-        void reset() {
-            lockData = null;
-            passcodes.clear();
-            cards.clear();
         }
     }
 }

@@ -8,8 +8,6 @@ public enum LockError {
     LOCK_IS_IN_NO_SETTING_MODE("lock is not in setting mode", "锁不在设置模式"),
     LOCK_IS_IN_SETTING_MODE("lock is not initialised", "锁未初始化"),
     LOCK_DATA_INVALID("lockData does not match the lock", "锁数据无效"),
-    INVALID_PARAM("invalid parameter", "参数错误"),
-    LOCK_PASSWORD_LENGTH_INVALID("passcode must be 4 to 9 digits", "密码须为4到9位数字"),
     LOCK_PASSWORD_EXIST("passcode already exists", "密码已存在"),
     LOCK_PASSWORD_NOT_EXIST("passcode does not exist", "密码不存在"),
     IC_CARD_NOT_EXIST("IC card does not exist", "IC卡不存在");
