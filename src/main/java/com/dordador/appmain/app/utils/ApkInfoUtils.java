@@ -10,24 +10,20 @@ import android.content.pm.PackageManager;
  */
 public class ApkInfoUtils {
 
-    /**
-     * Returns the text shown.
-     */
-    public static String getApkInfoToShow(Context context) {
-        String info;
+    public static void getApkInfoToShow(Context context) {
+        PackageInfo packageInfo;
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            info = "包名：" + packageInfo.packageName
-                    + "\n版本名：" + packageInfo.versionName
-                    + "\n版本号：" + packageInfo.versionCode;
+            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            info = "包名：" + context.getPackageName();
+            // The app's own package is always installed, so this does not happen.
+            throw new IllegalStateException(e);
         }
         new AlertDialog.Builder(context)
                 .setTitle("应用信息")
-                .setMessage(info)
+                .setMessage("包名：" + packageInfo.packageName
+                        + "\n版本名：" + packageInfo.versionName
+                        + "\n版本号：" + packageInfo.versionCode)
                 .setPositiveButton("确定", null)
                 .show();
-        return info;
     }
 }

@@ -12,7 +12,7 @@ import java.net.SocketException;
 import java.util.Collections;
 
 /**
- * Device facts sent with sendSms and login. Each returns "" where the value is not available.
+ * Device facts sent with sendSms and login.
  */
 public class AppUtils {
 
@@ -38,8 +38,7 @@ public class AppUtils {
      * The device's ANDROID_ID, which identifies this device to the server.
      */
     public static String getDeviceToken(Context context) {
-        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId == null ? "" : androidId;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getOsVersion() {
@@ -52,8 +51,7 @@ public class AppUtils {
     public static String getIMEI(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
-            String imei = telephonyManager == null ? null : telephonyManager.getDeviceId();
-            return imei == null ? "" : imei;
+            return telephonyManager.getDeviceId();
         } catch (SecurityException e) {
             return "";
         }

@@ -1,7 +1,5 @@
 package com.dordador.appmain.app.utils;
 
-import android.text.TextUtils;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,12 +29,9 @@ public class DateUtil {
     }
 
     /**
-     * Formats epoch seconds (a decimal string) with pattern; empty input gives "".
+     * Formats epoch seconds (a decimal string) with pattern.
      */
     public static String times(String seconds, String pattern) {
-        if (TextUtils.isEmpty(seconds)) {
-            return "";
-        }
         return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000));
     }
 }

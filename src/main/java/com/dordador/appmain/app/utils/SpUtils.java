@@ -17,8 +17,7 @@ public class SpUtils {
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else {
-            // A null value removes the key.
-            editor.putString(key, value == null ? null : value.toString());
+            editor.putString(key, (String) value);
         }
         editor.apply();
     }
@@ -30,7 +29,7 @@ public class SpUtils {
         } else if (defaultValue instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultValue);
         }
-        return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
+        return sp.getString(key, (String) defaultValue);
     }
 
     private static SharedPreferences getSp(Context context) {

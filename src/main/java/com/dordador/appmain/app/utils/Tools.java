@@ -35,7 +35,7 @@ public class Tools {
      * Safe when no dialog is shown and when called more than once.
      */
     public static void closeProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (progressDialog != null) {
             progressDialog.dismiss();
         }
         progressDialog = null;
@@ -60,7 +60,7 @@ public class Tools {
      * becomes "1101**********1234". Numbers of 8 characters or fewer are returned unchanged.
      */
     public static String getIdNum(String idNum) {
-        if (idNum == null || idNum.length() <= 8) {
+        if (idNum.length() <= 8) {
             return idNum;
         }
         StringBuilder builder = new StringBuilder(idNum.substring(0, 4));

@@ -35,9 +35,6 @@ public class BlueLoad extends View {
     }
 
     public void start() {
-        if (running) {
-            return;
-        }
         running = true;
         startTime = SystemClock.uptimeMillis();
         invalidate();
@@ -57,9 +54,6 @@ public class BlueLoad extends View {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         float radius = Math.min(cx, cy) - ringPaint.getStrokeWidth();
-        if (radius <= 0) {
-            return;
-        }
         for (int i = 1; i <= 3; i++) {
             canvas.drawCircle(cx, cy, radius * i / 3, ringPaint);
         }

@@ -36,19 +36,15 @@ public class BottomBar extends LinearLayout {
 
     private void select(int position) {
         if (position == currentPosition) {
-            if (listener != null) {
-                listener.onTabReselected(position);
-            }
+            listener.onTabReselected(position);
             return;
         }
         int prePosition = currentPosition;
         currentPosition = position;
         tabs.get(prePosition).setSelected(false);
         tabs.get(position).setSelected(true);
-        if (listener != null) {
-            listener.onTabSelected(position, prePosition);
-            listener.onTabUnselected(prePosition);
-        }
+        listener.onTabSelected(position, prePosition);
+        listener.onTabUnselected(prePosition);
     }
 
     public interface OnTabSelectedListener {

@@ -27,11 +27,10 @@ public class CircleProgressView extends View {
     private int[] progressColors;
     private String labelText = "";
     private float progress;
-    private ValueAnimator animator;
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float arcWidth = dp(Constants.DEFAULT_ARC_WIDTH);
+        float arcWidth = Constants.DEFAULT_ARC_WIDTH * getResources().getDisplayMetrics().density;
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setStrokeWidth(arcWidth);
         trackPaint.setColor(TRACK_COLOR);
@@ -39,14 +38,13 @@ public class CircleProgressView extends View {
         progressPaint.setStrokeWidth(arcWidth);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                Constants.DEFAULT_VALUE_SIZE, getResources().getDisplayMetrics()));
     }
 
+    /**
+     * Set before the view is laid out; the gradient is built once the size is known.
+     */
     public void setProgressColor(int[] colors) {
         progressColors = colors;
-        updateShader();
-        invalidate();
     }
 
     public void setLabelText(String text) {
@@ -71,10 +69,7 @@ public class CircleProgressView extends View {
      * Animates the ring from empty to {@code to} (of 100) over {@code durationMs}.
      */
     public void showAnimation(int to, int durationMs) {
-        if (animator != null) {
-            animator.cancel();
-        }
-        animator = ValueAnimator.ofFloat(0, to);
+        ValueAnimator animator = ValueAnimator.ofFloat(0, to);
         animator.setDuration(durationMs);
         animator.addUpdateListener(animation -> {
             progress = (float) animation.getAnimatedValue();
@@ -83,19 +78,20 @@ public class CircleProgressView extends View {
         animator.start();
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int defaultSize = (int) dp(Constants.DEFAULT_SIZE);
-        int size = Math.min(resolveSize(defaultSize, widthMeasureSpec), resolveSize(defaultSize, heightMeasureSpec));
-        setMeasuredDimension(size, size);
-    }
-
+    /**
+     * The gradient sweeps from the ring's start angle (the top), so the first colour is at the
+     * start of the progress.
+     */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         float inset = trackPaint.getStrokeWidth() / 2;
         oval.set(inset, inset, w - inset, h - inset);
-        updateShader();
+        SweepGradient gradient = new SweepGradient(w / 2f, h / 2f, progressColors, null);
+        Matrix matrix = new Matrix();
+        matrix.setRotate(Constants.DEFAULT_START_ANGLE, w / 2f, h / 2f);
+        gradient.setLocalMatrix(matrix);
+        progressPaint.setShader(gradient);
     }
 
     @Override
@@ -108,24 +104,5 @@ public class CircleProgressView extends View {
         Paint.FontMetrics metrics = labelPaint.getFontMetrics();
         float baseline = getHeight() / 2f - (metrics.ascent + metrics.descent) / 2;
         canvas.drawText(labelText, getWidth() / 2f, baseline, labelPaint);
-    }
-
-    /**
-     * The gradient sweeps from the ring's start angle (the top), so the first colour is at the
-     * start of the progress.
-     */
-    private void updateShader() {
-        if (progressColors == null || getWidth() == 0) {
-            return;
-        }
-        SweepGradient gradient = new SweepGradient(getWidth() / 2f, getHeight() / 2f, progressColors, null);
-        Matrix matrix = new Matrix();
-        matrix.setRotate(Constants.DEFAULT_START_ANGLE, getWidth() / 2f, getHeight() / 2f);
-        gradient.setLocalMatrix(matrix);
-        progressPaint.setShader(gradient);
-    }
-
-    private float dp(int value) {
-        return value * getResources().getDisplayMetrics().density;
     }
 }

@@ -17,11 +17,6 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
   private CommonWebActivity target;
 
   @UiThread
-  public CommonWebActivity_ViewBinding(CommonWebActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public CommonWebActivity_ViewBinding(CommonWebActivity target, View source) {
     this.target = target;
 

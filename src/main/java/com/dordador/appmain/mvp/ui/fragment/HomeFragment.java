@@ -91,9 +91,7 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
     }
 
     public void requestData() {
-        if (mPresenter != null) {
-            mPresenter.homeIndex(mContext, createBody(requstPostMap()));
-        }
+        mPresenter.homeIndex(mContext, createBody(requstPostMap()));
     }
 
     private RequestBody createBody(TreeMap<String, String> map) {
@@ -106,10 +104,7 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
         // MineFragment reads needRealName to show the real-name state; it may be showing already (after
         // REAL_NAME_SUCCESS it read the key before this reply came), so it reads it again.
         SpUtils.put(mContext, "needRealName", info.needRealName);
-        MineFragment mineFragment = SupportHelper.findFragment(getFragmentManager(), MineFragment.class);
-        if (mineFragment != null) {
-            mineFragment.requestData();
-        }
+        SupportHelper.findFragment(getFragmentManager(), MineFragment.class).requestData();
         helpUrl = info.helpUrl;
         if (info.orderNo == null) {
             layout_nodata.setVisibility(View.VISIBLE);
@@ -156,10 +151,10 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
     }
 
     /**
-     * Opens the door of, or checks in to, the stay shown.
+     * Opens the door of, or checks in to, the stay shown (none while homeIndex has not answered).
      */
     private void sendOrder(boolean openDoor) {
-        if (homeInfo == null || homeInfo.orderNo == null || mPresenter == null) {
+        if (homeInfo == null) {
             return;
         }
         TreeMap<String, String> map = requstPostMap();
@@ -174,7 +169,7 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_FACE_PHOTO || resultCode != Activity.RESULT_OK || data == null || data.getExtras() == null) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // Without an output file the camera returns its photo as a bitmap in "data".

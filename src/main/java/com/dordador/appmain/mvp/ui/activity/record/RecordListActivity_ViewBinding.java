@@ -19,11 +19,6 @@ public class RecordListActivity_ViewBinding implements Unbinder {
   private RecordListActivity target;
 
   @UiThread
-  public RecordListActivity_ViewBinding(RecordListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public RecordListActivity_ViewBinding(RecordListActivity target, View source) {
     this.target = target;
 

@@ -17,11 +17,6 @@ public class AddressRoomActivity_ViewBinding implements Unbinder {
   private AddressRoomActivity target;
 
   @UiThread
-  public AddressRoomActivity_ViewBinding(AddressRoomActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public AddressRoomActivity_ViewBinding(AddressRoomActivity target, View source) {
     this.target = target;
 

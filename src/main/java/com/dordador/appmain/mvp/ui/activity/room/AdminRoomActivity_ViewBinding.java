@@ -17,11 +17,6 @@ public class AdminRoomActivity_ViewBinding implements Unbinder {
   private AdminRoomActivity target;
 
   @UiThread
-  public AdminRoomActivity_ViewBinding(AdminRoomActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public AdminRoomActivity_ViewBinding(AdminRoomActivity target, View source) {
     this.target = target;
 
