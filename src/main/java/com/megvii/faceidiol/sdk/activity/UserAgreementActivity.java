@@ -19,7 +19,6 @@ public class UserAgreementActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.idcard_cn_title_bar_bg_color));
-        setTitle("用户协议");
 
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 getResources().getDisplayMetrics());

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.Surface;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -102,22 +103,17 @@ public class CameraHelper {
     }
 
     public void setPreviewCallback(Camera.PreviewCallback callback) {
-        if (camera != null) {
-            camera.setPreviewCallback(callback);
-        }
+        camera.setPreviewCallback(callback);
     }
 
     /**
      * Shows the preview on the texture and starts it.
      */
     public void setPreviewTexture(SurfaceTexture surfaceTexture) {
-        if (camera == null) {
-            return;
-        }
         try {
             camera.setPreviewTexture(surfaceTexture);
             camera.startPreview();
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

@@ -2,17 +2,18 @@ package com.megvii.faceidiol.sdk.core;
 
 import com.megvii.faceidiol.sdk.listener.MeLiveCrashUploadListener;
 
-import java.io.InputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Sends flow events and crash reports as JSON POSTs to ApiUrls.getReportUrl(), each on its own
- * background thread. Before init the token sent is empty.
+ * background thread. init runs (on the grant reply) before any of them.
  */
 public class CrashUploader {
     private static TokenBuilder tokenBuilder;
@@ -22,52 +23,42 @@ public class CrashUploader {
     }
 
     public static void recordEvent(String requestId, String event) {
-        JSONObject body = newBody("event");
-        try {
-            body.put("request_id", requestId);
-            body.put("event", event);
-        } catch (JSONException ignored) {
-        }
-        post(body.toString(), null);
+        post(newEvent(requestId, event), null);
     }
 
     public static void recordEvent(String requestId, String event, int code, String message) {
-        JSONObject body = newBody("event");
-        try {
-            body.put("request_id", requestId);
-            body.put("event", event);
-            body.put("code", code);
-            body.put("message", message);
-        } catch (JSONException ignored) {
-        }
-        post(body.toString(), null);
+        Map<String, Object> body = newEvent(requestId, event);
+        body.put("code", code);
+        body.put("message", message);
+        post(body, null);
     }
 
     /**
      * listener.onSuccess() is called, on the sending thread, only when the server answers 2xx.
      */
     public static void upload(String reportJson, MeLiveCrashUploadListener listener) {
-        JSONObject body = newBody("crash");
-        try {
-            body.put("report", reportJson);
-        } catch (JSONException ignored) {
-        }
-        post(body.toString(), listener);
+        Map<String, Object> body = newBody("crash");
+        body.put("report", reportJson);
+        post(body, listener);
     }
 
-    private static JSONObject newBody(String type) {
-        JSONObject body = new JSONObject();
-        TokenBuilder builder = tokenBuilder;
-        try {
-            body.put("type", type);
-            body.put("biz_token", builder == null ? "" : builder.getBizToken());
-            body.put("bundle_id", builder == null ? "" : builder.getPackageName());
-        } catch (JSONException ignored) {
-        }
+    private static Map<String, Object> newEvent(String requestId, String event) {
+        Map<String, Object> body = newBody("event");
+        body.put("request_id", requestId);
+        body.put("event", event);
         return body;
     }
 
-    private static void post(final String body, final MeLiveCrashUploadListener listener) {
+    private static Map<String, Object> newBody(String type) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("type", type);
+        body.put("biz_token", tokenBuilder.getBizToken());
+        body.put("bundle_id", tokenBuilder.getPackageName());
+        return body;
+    }
+
+    private static void post(Map<String, Object> fields, final MeLiveCrashUploadListener listener) {
+        final String body = new JSONObject(fields).toString();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -84,15 +75,13 @@ public class CrashUploader {
                     out.close();
                     int status = connection.getResponseCode();
                     if (status >= 200 && status < 300) {
-                        InputStream in = connection.getInputStream();
-                        in.close();
                         if (listener != null) {
                             listener.onSuccess();
                         }
                     } else {
                         LogUtil.log("CrashUploader", "report refused: " + status);
                     }
-                } catch (Exception e) {
+                } catch (IOException e) {
                     LogUtil.log("CrashUploader", "report not sent: " + e);
                 } finally {
                     if (connection != null) {

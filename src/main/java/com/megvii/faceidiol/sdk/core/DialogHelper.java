@@ -62,7 +62,6 @@ public class DialogHelper {
 
     public void release() {
         dismiss();
-        dialog = null;
     }
 
     private void dismiss() {

@@ -23,10 +23,6 @@ public class CheckMarkView extends View {
     private final Path visibleTick = new Path();
     private float ticketRatio = 1f;
 
-    public CheckMarkView(Context context) {
-        this(context, null);
-    }
-
     public CheckMarkView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

@@ -30,10 +30,6 @@ public class IDCardGuide extends View {
     private boolean drawImage = true;
     private float lineRatio = 0f;
 
-    public IDCardGuide(Context context) {
-        this(context, null);
-    }
-
     public IDCardGuide(Context context, AttributeSet attrs) {
         super(context, attrs);
         shadePaint.setColor(0x99000000);

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class IDCardGuideH extends IDCardGuide {
 
-    public IDCardGuideH(Context context) {
-        super(context);
-    }
-
     public IDCardGuideH(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,7 +15,7 @@ import java.util.UUID;
 public class MultipartRequest extends Request<String> {
     private final Response.Listener<String> listener;
     private final String boundary = "----MultipartBoundary" + UUID.randomUUID().toString().replace("-", "");
-    private MultipartParams multipartParams = new MultipartParams();
+    private MultipartParams multipartParams;
 
     public MultipartRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
