@@ -42,8 +42,7 @@ import java.util.TreeMap;
 
 import me.yokeyword.fragmentation.SupportHelper;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import static com.dordador.appmain.app.utils.RequestBodyUtilsKt.createRequestBody;
 
 /**
  * Tenant home tab: the current stay from homeIndex, with opening the door, checking in and
@@ -91,11 +90,7 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
     }
 
     public void requestData() {
-        mPresenter.homeIndex(mContext, createBody(requstPostMap()));
-    }
-
-    private RequestBody createBody(TreeMap<String, String> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
+        mPresenter.homeIndex(mContext, createRequestBody(requstPostMap()));
     }
 
     @Override
@@ -160,9 +155,9 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
         TreeMap<String, String> map = requstPostMap();
         map.put("orderNo", homeInfo.orderNo);
         if (openDoor) {
-            mPresenter.openLockRequest(mContext, createBody(map));
+            mPresenter.openLockRequest(mContext, createRequestBody(map));
         } else {
-            mPresenter.checkIn(mContext, createBody(map));
+            mPresenter.checkIn(mContext, createRequestBody(map));
         }
     }
 
@@ -198,7 +193,7 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
                 _mActivity.runOnUiThread(() -> {
                     TreeMap<String, String> map = requstPostMap();
                     map.put("faceUrl", url);
-                    mPresenter.uploadFaceFile(mContext, createBody(map));
+                    mPresenter.uploadFaceFile(mContext, createRequestBody(map));
                 });
             }
         });
