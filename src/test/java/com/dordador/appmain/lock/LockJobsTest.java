@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,7 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -148,6 +151,20 @@ public class LockJobsTest {
         assertTrue(add.isFinishing());
     }
 
+    // J7: without location access the scan waits, and starts once the user grants it.
+    @Test
+    public void addLockScansOnceLocationIsGranted() {
+        System.setProperty("ttlock.locks", "M201_a1/C1:00:00:00:00:01/setting");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        AddLockActivity add = Driver.start(AddLockActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle(1500);
+        row(add, "M201_a1");
+    }
+
     // J9 both ways (bound items skipped, a second binding refused); J8 shows the house and refreshes; J7 from BindLock.
     @Test
     public void bindsLocksToRoomsBothWays() {
@@ -238,7 +255,14 @@ public class LockJobsTest {
         assertEquals("截止时间不能大于开始时间", Driver.toast());
         Driver.click(add, R.id.layout_end_time);
         pick(2030, 4, 5, 18);
+        // Out of reach the write fails; the retry is not cut short when the first try's 10 s run out.
+        System.setProperty("ttlock.locks", "");
         Driver.click(add, R.id.txt_sure);
+        assertEquals("服务异常，请稍后再试", Driver.toast());
+        System.setProperty("ttlock.locks", LOCK);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        Driver.click(add, R.id.txt_sure);
+        assertFalse(ShadowToast.showedToast("连接异常，请稍后再尝试"));
         assertEquals("添加成功", Driver.toast());
         assertTrue(add.isFinishing());
         Driver.returnTo(psws);

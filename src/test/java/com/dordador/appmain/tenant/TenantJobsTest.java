@@ -267,6 +267,23 @@ public class TenantJobsTest {
         assertEquals("tel:13800000001", dial.getDataString());
     }
 
+    // J22: a tab shown again drops the stay its refetch no longer returns.
+    @Test
+    public void recordTabDropsAStayThatLeftIt() {
+        Driver.ownServer();
+        MainActivity main = main("13900000003", 1);
+        Driver.click(main, R.id.layout_recode);
+        RecordListActivity records = Driver.follow(RecordListActivity.class);
+        tab(records, 1);
+        assertTrue(page(records, 1).contains("湖州街58号1幢502室"));
+        Driver.post("api/checkIn", "{\"orderNo\":\"O1003\"}", token());
+        tab(records, 2);
+        tab(records, 1);
+        View waiting = pageView(records, 1);
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.layout_nodata).getVisibility());
+        assertFalse(Driver.shown(waiting).contains("湖州街"));
+    }
+
     private static void tab(RecordListActivity records, int position) {
         Driver.click(((ScrollIndicatorView) records.findViewById(R.id.indicator)).getItemView(position));
     }

@@ -363,8 +363,8 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 	}
 
 	protected void showToast(String msg) {
-		// Blank or whitespace-only messages show nothing.
-		if(TextUtils.isEmpty(msg.trim()))
+		// Null, blank or whitespace-only messages show nothing.
+		if(msg == null || TextUtils.isEmpty(msg.trim()))
 			return;
 		// Cancels the previous toast so that messages replace each other instead of queueing.
 		dismissToast();

@@ -188,8 +188,9 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     protected void onPause() {
         super.onPause();
         // Until a result is delivered, leaving the screen ends this activity and opens the loading
-        // screen without the slide transition.
-        if (!resultReturned) {
+        // screen without the slide transition. When back, exit or a network failure has already
+        // opened it and finished, it is not opened again.
+        if (!resultReturned && !isFinishing()) {
             openLoading(false);
         }
     }
@@ -252,8 +253,8 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         cameraHelper.release();
         surfaceReady = false;
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture, which nothing here uses again.
+        return true;
     }
 
     @Override
@@ -722,7 +723,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         legalityObj.setIdPhoto(Float.parseFloat(jsonObject.optString("ID_Photo", "0")));
         legalityObj.setPhoneCopy(Float.parseFloat(jsonObject.optString("Photocopy", "0")));
         legalityObj.setScreen(Float.parseFloat(jsonObject.optString("Screen", "0")));
-        legalityObj.setScreen(Float.parseFloat(jsonObject.optString("Temporary_ID_Photo", "0")));
+        legalityObj.setTemporaryIdPhoto(Float.parseFloat(jsonObject.optString("Temporary_ID_Photo", "0")));
         legalityObj.setIdPhotoThreshold(Float.parseFloat(jsonObject.optString("ID_Photo_Threshold", "0")));
 
         return legalityObj;

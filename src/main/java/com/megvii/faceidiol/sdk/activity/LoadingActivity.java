@@ -213,6 +213,12 @@ public class LoadingActivity extends Activity implements View.OnClickListener{
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        helper.unRegister();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 返回键等同于取消检测
         if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -30,6 +30,13 @@ public class AccelerometerListener implements SensorEventListener {
         }
     }
 
+    /**
+     * Stops the sampling that the constructor started, so the sensor and the context are let go.
+     */
+    public void unRegister() {
+        sensorManager.unregisterListener(this);
+    }
+
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }

@@ -55,8 +55,9 @@ public class IDCardManager {
         @Override
         public void uncaughtException(Thread thread, final Throwable throwable) {
             // The report is saved first and deleted only after a successful upload, so a failed
-            // upload leaves it stored for the next startDetect.
-            new Thread(new Runnable() {
+            // upload leaves it stored for the next startDetect. The save is waited for, since the
+            // earlier handler usually ends the process at once.
+            Thread saveThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -73,7 +74,13 @@ public class IDCardManager {
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
+            saveThread.start();
+            try {
+                saveThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
             // With no earlier handler the throwable is rethrown wrapped; otherwise it is passed on
             // so the earlier crash behavior still runs.
             if (mOriginalExceptionHandler == null) {
@@ -202,8 +209,10 @@ public class IDCardManager {
         CardSettings.setBizToken(mContext, bizToken);
         CardSettings.setBizNo(mContext, bizNoAccepting);
         // The current default handler is saved so crashes can still be passed on to it after the
-        // report.
-        mOriginalExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // report. On a later call that handler is this SDK's own, and the first one saved stays.
+        if (Thread.getDefaultUncaughtExceptionHandler() != mExceptionHandler) {
+            mOriginalExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(mExceptionHandler);
         //读取并上传缓存的异常信息
         readAndUploadCrashInfo();

@@ -54,8 +54,8 @@ public class CrashReport {
 
     @Override
     public String toString() {
-        // "kk" counts hours from 1 to 24, so five past midnight prints as 24:05.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.CHINA);
+        // "HH" counts hours from 0 to 23, so five past midnight prints as 00:05.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
         JSONObject crashObject = new JSONObject();
         JSONObject deviceObject = new JSONObject();

@@ -27,6 +27,7 @@ import com.dordador.appmain.mvp.presenter.UserPresenter;
 import com.dordador.appmain.mvp.ui.activity.record.RecordListActivity;
 import com.dordador.appmain.mvp.ui.adapter.RecordAdapter;
 
+import java.util.ArrayList;
 import java.util.TreeMap;
 
 import javax.inject.Inject;
@@ -89,10 +90,11 @@ public class RecodListFragment extends BaseSupportFragment<UserPresenter> implem
 
     @Override
     public void onRecordListResult(RecordInfo data) {
-        // A null response, a missing list or an empty list shows the empty view. The adapter is
-        // not cleared in that case.
+        // A null response, a missing list or an empty list shows the empty view and clears the
+        // rows shown before.
         if (data == null || data.record == null || data.record.size() <= 0){
             layout_nodata.setVisibility(View.VISIBLE);
+            adapter.setNewData(new ArrayList<>());
         }else{
             layout_nodata.setVisibility(View.GONE);
             adapter.setNewData(data.record);

@@ -65,9 +65,14 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
     private UserDetectConfig config;
     private UploadHelper helper;
     /**
-     * Set on each card tap. It decides which path field the next upload result fills.
+     * Set on each card tap. It decides which side the next capture takes.
      */
     private boolean isFront;
+    /**
+     * Set when an upload starts. It decides which path field that upload's result fills, so a tap
+     * on the other side meanwhile changes nothing.
+     */
+    private boolean uploadingFront;
     private Dialog dialog;
 
     @Override
@@ -90,7 +95,7 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
 
             @Override
             public void onSuccess(String result) {
-                if (isFront) {
+                if (uploadingFront) {
                     frontImgPath = result;
                 } else {
                     reverseImgPath = result;
@@ -227,11 +232,13 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
             if (config.getCaptureImage() == 1) {
                 imageFrontside = result.getIdCardInfo().getImageFrontside();
                 GlideUtils.setImg(mContext, imageFrontside, img_id_card_front);
+                uploadingFront = true;
                 helper.uploadImage(imageFrontside);
 
             } else if (config.getCaptureImage() == 2) {
                 imageBackside = result.getIdCardInfo().getImageBackside();
                 GlideUtils.setImg(mContext, imageBackside, img_id_card_back);
+                uploadingFront = false;
                 helper.uploadImage(imageBackside);
             }
         }

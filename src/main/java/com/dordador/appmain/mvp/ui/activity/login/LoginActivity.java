@@ -211,9 +211,9 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     public void onSystemInfo(SystemInfo info) {
         if (info != null) {
             protocol = info.protocol;
-            // The globals update only when more than two entries arrive, even though only entries
-            // 0 and 1 are read. protocol itself is stored for any list.
-            if (protocol != null && protocol.size() > 2) {
+            // The globals update once entries 0 and 1 (user and privacy agreements) are there.
+            // protocol itself is stored for any list.
+            if (protocol != null && protocol.size() > 1) {
                 SystemInfo.ProtocolBean bean = protocol.get(0);
                 SystemInfo.ProtocolBean bean1 = protocol.get(1);
                 // An empty URL leaves the earlier value of Constants.USE_URL in place.

@@ -197,6 +197,15 @@ public class AddLockActivity extends BaseSupportActivity<LockPresenter> implemen
             getScanLockCallback();    //搜索锁
         }
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The scan that startScan held back starts once the user grants location access.
+        if (requestCode == REQUEST_PERMISSION_REQ_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getScanLockCallback();
+        }
+    }
 //    连接锁
     private boolean isSdkReturn = false;
 
@@ -244,6 +253,8 @@ public class AddLockActivity extends BaseSupportActivity<LockPresenter> implemen
         // whichever sets it first decides which message, if any, the user sees.
         isSdkReturn = false;
         Tools.showProgress(mContext);
+        //每次连接重新等待sdk回调
+        handler.removeCallbacksAndMessages(null);
 
         //超时
         handler.postDelayed(new Runnable() {
@@ -297,10 +308,12 @@ public class AddLockActivity extends BaseSupportActivity<LockPresenter> implemen
 
     @Override
     protected void onDestroy() {
-        // Undoes the service start and receiver registration from initData before the base class
-        // tears down.
+        // Undoes the service start, receiver registration and scan from initData, and drops a
+        // pending init timeout, before the base class tears down.
         stopService(blueIntent);
         unregisterReceiver(receiver);
+        TTLockClient.getDefault().stopScanLock();
+        handler.removeCallbacksAndMessages(null);
         blue_load.stop();
         super.onDestroy();
     }

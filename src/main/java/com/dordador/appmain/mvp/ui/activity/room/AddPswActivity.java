@@ -248,6 +248,8 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
           // sets it, and the later ones then skip their toast.
           isSdkReturn=false;
           Tools.showProgress(mContext);
+          //每次设置重新等待sdk回调
+          handler.removeCallbacksAndMessages(null);
           // A 10-second watchdog. If no callback has set isSdkReturn by then, it re-enables
           // confirm, closes the progress dialog and shows a toast.
           handler.postDelayed(new Runnable() {
@@ -286,6 +288,7 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
                 }
             });
         }else {
+            txt_sure.setEnabled(true);
             showToast("\u622a\u6b62\u65f6\u95f4\u4e0d\u80fd\u5927\u4e8e\u5f00\u59cb\u65f6\u95f4");
         }
     }
