@@ -7,7 +7,7 @@ public final class RxCache {
     }
 
     public static final class Builder {
-        public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpiredDataIfNotLoaderAvailable) {
+        public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpiredDataIfLoaderNotAvailable) {
             return this;
         }
     }
