@@ -476,13 +476,13 @@ public class StandInServer {
 
     private Object addKeyPwd(User me, Map<String, String> p) {
         Lock lock = lock(me, p.get("lockNo"));
-        Pwd x = new Pwd();
-        x.keyPwd = p.get("keyPwd");
-        x.startDate = p.get("startDate");
-        x.endDate = p.get("endDate");
-        x.keyPwdNo = next("P");
-        x.lockNo = lock.lockNo;
-        pwds.add(x);
+        Pwd pwd = new Pwd();
+        pwd.keyPwd = p.get("keyPwd");
+        pwd.startDate = p.get("startDate");
+        pwd.endDate = p.get("endDate");
+        pwd.keyPwdNo = next("P");
+        pwd.lockNo = lock.lockNo;
+        pwds.add(pwd);
         return ok("添加成功", null);
     }
 
@@ -495,15 +495,15 @@ public class StandInServer {
 
     private Object addICCard(User me, Map<String, String> p) {
         Lock lock = lock(me, p.get("lockNo"));
-        Card x = new Card();
-        x.icCardName = p.get("icCardName");
-        x.icCardCode = p.get("icCardCode");
-        x.icCardId = x.icCardCode;
-        x.icCardNo = next("C");
-        x.addUserName = me.verified() ? me.realName : me.mobile;
-        x.addDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-        x.lockNo = lock.lockNo;
-        cards.add(x);
+        Card card = new Card();
+        card.icCardName = p.get("icCardName");
+        card.icCardCode = p.get("icCardCode");
+        card.icCardId = card.icCardCode;
+        card.icCardNo = next("C");
+        card.addUserName = me.verified() ? me.realName : me.mobile;
+        card.addDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        card.lockNo = lock.lockNo;
+        cards.add(card);
         return ok("添加成功", null);
     }
 
