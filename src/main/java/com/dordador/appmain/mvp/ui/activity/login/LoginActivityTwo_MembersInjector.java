@@ -8,8 +8,8 @@ import com.dordador.appmain.mvp.presenter.LoginPresenter;
 import javax.inject.Provider;
 
 /**
- * Passes the instance and one LoginPresenter from the provider to c.a. A fresh get() is made on
- * each injectMembers call.
+ * Passes the instance and one LoginPresenter from the provider to injectMPresenter. A fresh get()
+ * is made on each injectMembers call.
  */
 public final class LoginActivityTwo_MembersInjector implements MembersInjector<LoginActivityTwo> {
   private final Provider<LoginPresenter> mPresenterProvider;

@@ -8,7 +8,8 @@ import com.dordador.appmain.mvp.presenter.LoginPresenter;
 import javax.inject.Provider;
 
 /**
- * Passes the instance and one LoginPresenter from the provider to c.a on each injectMembers call.
+ * Passes the instance and one LoginPresenter from the provider to injectMPresenter on each
+ * injectMembers call.
  */
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   private final Provider<LoginPresenter> mPresenterProvider;
