@@ -180,7 +180,7 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
                 .subscribe(granted -> {
 
                     if (granted) {
-                        isFrontOrBack();
+                        startIdCardDetect();
                     } else {
                         showToast("请打开相机和存储权限");
                     }
@@ -191,7 +191,7 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
     /**
      * 启动身份证识别
      */
-    public void isFrontOrBack() {
+    public void startIdCardDetect() {
 
         // 1 为正面, 2 为反面
         if (isFront) {
@@ -228,7 +228,7 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
         // Only codes 1001 and 1002 are used. Any other result is dropped without a message.
         if (result.getResultCode() == 1001 || result.getResultCode() == 1002) {
             // The side comes from config rather than isFront. Both are set together in
-            // isFrontOrBack.
+            // startIdCardDetect.
             if (config.getCaptureImage() == 1) {
                 imageFrontside = result.getIdCardInfo().getImageFrontside();
                 GlideUtils.setImg(mContext, imageFrontside, img_id_card_front);

@@ -67,7 +67,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         isShowDialog = (boolean) SpUtils.get(mContext, "isShowDialog", true);
         String authToken = (String) SpUtils.get(mContext, "authToken", "");
         if (isShowDialog) {
-            isShow();
+            showPrivacyDialog();
         }
         // A non-empty token opens MainActivity. finish() keeps this screen out of the back stack,
         // and the return skips the rest of setup.
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
      * The dialog cannot be cancelled or closed by touching outside, so only agree or disagree
      * dismisses it.
      */
-    private void isShow() {
+    private void showPrivacyDialog() {
         UtilAlertDialog.ShowDialogFull(mContext, R.layout.prive_dialog);
         dialog = UtilAlertDialog.dialog;
         dialog.setCancelable(false);
