@@ -10,7 +10,7 @@ public class PswAdapter extends BaseQuickAdapter<PswListInfo, com.chad.library.a
     /**
      * Date pattern for both ends of the validity range.
      */
-    private String type = "yyyy.MM.dd";
+    private String datePattern = "yyyy.MM.dd";
 
     public PswAdapter() {
         super(R.layout.item_psw_list);
@@ -21,7 +21,7 @@ public class PswAdapter extends BaseQuickAdapter<PswListInfo, com.chad.library.a
         helper.setText(R.id.psw_txt, item.keyPwd);
         // The output looks like "有效期 <start>-<end>", with both dates formatted with the same
         // pattern.
-        helper.setText(R.id.time_txt, "有效期 " + DateUtil.times(item.startDate, type) + "-" + DateUtil.times(item.endDate, type));
+        helper.setText(R.id.time_txt, "有效期 " + DateUtil.times(item.startDate, datePattern) + "-" + DateUtil.times(item.endDate, datePattern));
         EasySwipeMenuLayout esl = helper.getView(R.id.es);
         helper.getView(R.id.delete_img).setOnClickListener(v -> {
             if (lisner != null) {

@@ -202,8 +202,8 @@ public class HomeFragment extends BaseSupportFragment<HomePresenter> implements 
     }
 
     @Override
-    public void showFaceMessage(String str) {
-        ArmsUtils.makeText(mContext, str);
+    public void showFaceMessage(String message) {
+        ArmsUtils.makeText(mContext, message);
     }
 
     @Override

@@ -287,11 +287,11 @@ public class RealAuthActivity extends BaseSupportActivity<UserAuthPresenter> imp
             edit_id_num.setText(info.idCardNumber);
             edit_id_time.setText(info.validDate);
         }
-        dialog.findViewById(R.id.close_img).setOnClickListener(arg0 -> {
+        dialog.findViewById(R.id.close_img).setOnClickListener(v -> {
             dialog.dismiss();
         });
 
-        dialog.findViewById(R.id.btn_confirm_auth).setOnClickListener(arg0 -> {
+        dialog.findViewById(R.id.btn_confirm_auth).setOnClickListener(v -> {
 
             // Name, ID number and validity are taken from the editable fields, so the user's
             // corrections override the recognized values.
