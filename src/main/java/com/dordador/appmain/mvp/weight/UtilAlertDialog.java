@@ -33,7 +33,7 @@ public class UtilAlertDialog {
             lp.x = 0;
             final float scale = context.getResources().getDisplayMetrics().density;
             // Width is the full display width in pixels, e.g. 1080 on a 1080-wide screen.
-            lp.width = (int) context.getResources().getDisplayMetrics().widthPixels;
+            lp.width = context.getResources().getDisplayMetrics().widthPixels;
             dialog.onWindowAttributesChanged(lp);
             w.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         }
@@ -46,7 +46,7 @@ public class UtilAlertDialog {
         Window w=dialog.getWindow();
         WindowManager.LayoutParams lp = w.getAttributes();
         lp.x = 0;
-        lp.width = (int) context.getResources().getDisplayMetrics().widthPixels;
+        lp.width = context.getResources().getDisplayMetrics().widthPixels;
         dialog.onWindowAttributesChanged(lp);
     }
 }

@@ -3,7 +3,6 @@ package com.dordador.appmain.mvp.ui.activity.mine;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.widget.TextView;
 
 import com.jess.arms.di.component.AppComponent;
 import com.dordador.appmain.R;
@@ -27,13 +26,13 @@ public final class AboutActivity extends BaseSupportActivity<UserPresenter> impl
     public void initData(@Nullable Bundle bundle) {
         mImmersionBar.titleBar(R.id.top_layout).keyboardEnable(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         setTitle("关于我们");
-        ((TextView)findViewById(R.id.txt_register)).setOnClickListener((v)->{
+        findViewById(R.id.txt_register).setOnClickListener((v)->{
             Bundle bundle1=new Bundle();
             bundle1.putString("helpUrl", Constants.USE_URL);
             bundle1.putString("title","服务协议");
             Tools.toNoidBundleAimPage(mContext,CommonWebActivity.class,bundle1);
         });
-        ((TextView)findViewById(R.id.txt_private)).setOnClickListener((v)->{
+        findViewById(R.id.txt_private).setOnClickListener((v)->{
             Bundle bundle1=new Bundle();
             bundle1.putString("helpUrl", Constants.PRIVACY_URL);
             bundle1.putString("title","隐私协议");
