@@ -31,7 +31,6 @@ public class UtilAlertDialog {
             Window w = dialog.getWindow();
             WindowManager.LayoutParams lp = w.getAttributes();
             lp.x = 0;
-            final float scale = context.getResources().getDisplayMetrics().density;
             // Width is the full display width in pixels, e.g. 1080 on a 1080-wide screen.
             lp.width = context.getResources().getDisplayMetrics().widthPixels;
             dialog.onWindowAttributesChanged(lp);

@@ -68,7 +68,6 @@ public class FragmentAdapter extends IndicatorViewPager.IndicatorFragmentPagerAd
         String text = textView.getText().toString();
         Paint paint = textView.getPaint();
         paint.getTextBounds(text, 0, text.length(), bounds);
-        int width = bounds.left + bounds.width();
-        return width;
+        return bounds.left + bounds.width();
     }
 }
