@@ -1,5 +1,6 @@
 package com.dordador.appmain.mvp.ui.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -23,13 +24,12 @@ public class CommonWebActivity extends BaseSupportActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // Transparent background, so whatever sits behind the page shows through; 0 is ARGB with
-        // zero alpha.
+        // Transparent WebView background, so whatever sits behind the page shows through.
         mImmersionBar.titleBar(R.id.top_layout).keyboardEnable(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         String helpUrl = getIntent().getStringExtra("helpUrl");
         setTitle(getIntent().getStringExtra("title"));
         wv_web.setWebViewClient(new MyWebViewClient());
-        wv_web.setBackgroundColor(0); // 设置背景色
+        wv_web.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         wv_web.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
         WebSettings webSettings = wv_web.getSettings();
         // File access is on only when the page itself is a file: URL. Any other URL, including a
