@@ -3,20 +3,21 @@ package com.dordador.appmain.mvp.ui.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.model.entity.RoomListInfo;
 
 /**
  * Lists rooms for the admin home screen, showing each room's lock binding and stay status.
  */
-public class AdminAdapter extends BaseQuickAdapter<RoomListInfo, com.chad.library.adapter.base.BaseViewHolder> {
+public class AdminAdapter extends BaseQuickAdapter<RoomListInfo, BaseViewHolder> {
 
     public AdminAdapter() {
         super(R.layout.item_home_admin);
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, RoomListInfo item) {
+    protected void convert(BaseViewHolder helper, RoomListInfo item) {
         helper.setText(R.id.txt_name_title, item.houseName);
         helper.setText(R.id.txt_city, item.location);
         helper.setText(R.id.txt_address, item.address);

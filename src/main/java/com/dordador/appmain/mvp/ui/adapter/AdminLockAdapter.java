@@ -4,17 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.model.entity.QueryAddLockInfo;
 
-public class AdminLockAdapter extends BaseQuickAdapter<QueryAddLockInfo, com.chad.library.adapter.base.BaseViewHolder> {
+public class AdminLockAdapter extends BaseQuickAdapter<QueryAddLockInfo, BaseViewHolder> {
 
     public AdminLockAdapter() {
         super(R.layout.item_lock_list_admin);
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, QueryAddLockInfo item) {
+    protected void convert(BaseViewHolder helper, QueryAddLockInfo item) {
         helper.setText(R.id.lock_name_txt, item.lockAlias);
         TextView txt_room_name = helper.getView(R.id.room_name_txt);
         TextView txt_no_bind = helper.getView(R.id.no_bind_txt);

@@ -1,18 +1,19 @@
 package com.dordador.appmain.mvp.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.model.entity.IcCardInfo;
 
-public class IcAdapter extends BaseQuickAdapter<IcCardInfo.OrderUserListBean, com.chad.library.adapter.base.BaseViewHolder> {
+public class IcAdapter extends BaseQuickAdapter<IcCardInfo.OrderUserListBean, BaseViewHolder> {
 
     public IcAdapter() {
         super(R.layout.item_ic_card);
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, IcCardInfo.OrderUserListBean item) {
+    protected void convert(BaseViewHolder helper, IcCardInfo.OrderUserListBean item) {
 
         helper.setText(R.id.ic_txt, item.icCardName);
         EasySwipeMenuLayout esl = helper.getView(R.id.es);

@@ -4,17 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
 import com.dordador.appmain.R;
 
-public class LockListAdapter extends BaseQuickAdapter<ExtendedBluetoothDevice, com.chad.library.adapter.base.BaseViewHolder> {
+public class LockListAdapter extends BaseQuickAdapter<ExtendedBluetoothDevice, BaseViewHolder> {
 
     public LockListAdapter() {
         super(R.layout.item_lock_list);
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ExtendedBluetoothDevice item) {
+    protected void convert(BaseViewHolder helper, ExtendedBluetoothDevice item) {
 
         helper.setText(R.id.device_name_txt, item.getName());
         TextView txt = helper.getView(R.id.bind_flag_txt);

@@ -5,17 +5,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.model.entity.PeopleInfo;
 
-public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.OrderUserListBean, com.chad.library.adapter.base.BaseViewHolder> {
+public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.OrderUserListBean, BaseViewHolder> {
 
     public PeopleAdapter() {
         super(R.layout.item_people_list);
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, PeopleInfo.OrderUserListBean item) {
+    protected void convert(BaseViewHolder helper, PeopleInfo.OrderUserListBean item) {
         View isAdimn_img = helper.getView(R.id.isAdmin_img);
         TextView opertion_txt = helper.getView(R.id.operation_txt);
         TextView delete_txt = helper.getView(R.id.delete_txt);

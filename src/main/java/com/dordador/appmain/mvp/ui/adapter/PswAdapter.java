@@ -1,12 +1,13 @@
 package com.dordador.appmain.mvp.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.dordador.appmain.R;
 import com.dordador.appmain.app.utils.DateUtil;
 import com.dordador.appmain.mvp.model.entity.PswListInfo;
 
-public class PswAdapter extends BaseQuickAdapter<PswListInfo, com.chad.library.adapter.base.BaseViewHolder> {
+public class PswAdapter extends BaseQuickAdapter<PswListInfo, BaseViewHolder> {
     /**
      * Date pattern for both ends of the validity range.
      */
@@ -17,7 +18,7 @@ public class PswAdapter extends BaseQuickAdapter<PswListInfo, com.chad.library.a
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, PswListInfo item) {
+    protected void convert(BaseViewHolder helper, PswListInfo item) {
         helper.setText(R.id.psw_txt, item.keyPwd);
         // The output looks like "有效期 <start>-<end>", with both dates formatted with the same
         // pattern.

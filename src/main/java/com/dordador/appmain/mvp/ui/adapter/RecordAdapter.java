@@ -3,17 +3,18 @@ package com.dordador.appmain.mvp.ui.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dordador.appmain.R;
 import com.dordador.appmain.mvp.model.entity.RecordInfo;
 
-public class RecordAdapter extends BaseQuickAdapter<RecordInfo.RecordBean, com.chad.library.adapter.base.BaseViewHolder> {
+public class RecordAdapter extends BaseQuickAdapter<RecordInfo.RecordBean, BaseViewHolder> {
 
     public RecordAdapter() {
         super(R.layout.item_record);
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, RecordInfo.RecordBean item) {
+    protected void convert(BaseViewHolder helper, RecordInfo.RecordBean item) {
         helper.setText(R.id.txt_city, item.location);
         helper.setText(R.id.txt_address, item.address);
         helper.setText(R.id.txt_live, "住" + item.duration);

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.dordador.appmain.R;
@@ -153,7 +154,7 @@ public class MineFragment extends BaseSupportFragment<UserPresenter> implements 
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerUserComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
