@@ -16,22 +16,22 @@ import com.dordador.appmain.mvp.ui.fragment.RecodListFragment;
 
 public class FragmentAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
-    private String[] versions;
+    private String[] tabTitles;
     private Activity act;
 
-    public FragmentAdapter(FragmentManager fragmentManager, Activity act, String[] versions) {
+    public FragmentAdapter(FragmentManager fragmentManager, Activity act, String[] tabTitles) {
         super(fragmentManager);
         this.act = act;
-        this.versions = versions;
+        this.tabTitles = tabTitles;
     }
 
     @Override
     public int getCount() {
         // A null array gives zero tabs, not an exception.
-        if (versions == null) {
+        if (tabTitles == null) {
             return 0;
         }
-        return versions.length;
+        return tabTitles.length;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FragmentAdapter extends IndicatorViewPager.IndicatorFragmentPagerAd
         TextView textView = (TextView) convertView;
         // The text must be set before the width is measured, because getTextWidth reads it back
         // from the view.
-        textView.setText(versions[position]);
+        textView.setText(tabTitles[position]);
         //这里设置宽度
         textView.setWidth((int) (1.3f * getTextWidth(textView)) + ArmsUtils.dip2px(act.getApplicationContext(), 8));
         return convertView;

@@ -19,7 +19,7 @@ import com.dordador.appmain.mvp.ui.adapter.FragmentAdapter;
 
 /**
  * Check-in record screen: a scrolling tab bar linked to a ViewPager, with one fragment per entry
- * in versions.
+ * in tabTitles.
  */
 public class RecordListActivity extends BaseSupportActivity {
     @BindView(R.id.indicator)
@@ -29,7 +29,7 @@ public class RecordListActivity extends BaseSupportActivity {
     /**
      * Tab titles. Their order sets the page index, so 0 is the first tab and 3 the last.
      */
-    private String[] versions = {"全部", "待入住", "入住中", "已退房"};
+    private String[] tabTitles = {"全部", "待入住", "入住中", "已退房"};
 
     /**
      * Index of the current tab. Both a swipe and a tab tap update it.
@@ -63,7 +63,7 @@ public class RecordListActivity extends BaseSupportActivity {
         // Keeps one page on each side of the current one alive, so neighbouring tabs are not
         // rebuilt on every swipe.
         viewPager.setOffscreenPageLimit(1);
-        indicatorViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(),mContext, versions));
+        indicatorViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(),mContext, tabTitles));
         // Opens on the first tab.
         indicatorViewPager.setCurrentItem(0, false);
         indicatorViewPager.setOnIndicatorPageChangeListener((previous, position)->{
