@@ -30,7 +30,6 @@ import com.dordador.appmain.app.utils.Tools;
 import com.dordador.appmain.di.component.DaggerLockCompoent;
 import com.dordador.appmain.di.module.LockModule;
 import com.dordador.appmain.mvp.contract.LockContract;
-import com.dordador.appmain.mvp.contract.LockContract$View$$CC;
 import com.dordador.appmain.mvp.model.entity.IcCardInfo;
 import com.dordador.appmain.mvp.presenter.LockPresenter;
 
@@ -192,12 +191,12 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
 
     @Override
     public void onIcCardListResult(IcCardInfo info) {
-        LockContract$View$$CC.onIcCardListResult(this, info);
+        LockContract.View.super.onIcCardListResult(info);
     }
 
     @Override
     public void onPswListResult(List list) {
-        LockContract$View$$CC.onPswListResult(this, list);
+        LockContract.View.super.onPswListResult(list);
     }
 
     @Override
@@ -228,7 +227,7 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
 
     @Override
     public void onQueryAddLockResult(List list) {
-        LockContract$View$$CC.onQueryAddLockResult(this, list);
+        LockContract.View.super.onQueryAddLockResult(list);
     }
 
     /**

@@ -15,7 +15,6 @@ import com.dordador.appmain.app.utils.Tools;
 import com.dordador.appmain.di.component.DaggerRoomCompoent;
 import com.dordador.appmain.di.module.RoomModule;
 import com.dordador.appmain.mvp.contract.RoomContract;
-import com.dordador.appmain.mvp.contract.RoomContract$View$$CC;
 import com.dordador.appmain.mvp.model.entity.PeopleInfo;
 import com.dordador.appmain.mvp.model.entity.RoomDetailInfo;
 import com.dordador.appmain.mvp.model.entity.RoomListInfo;
@@ -102,22 +101,22 @@ public class AddressRoomActivity extends BaseSupportActivity<RoomPresenter> impl
 
     @Override
     public void onManageSuccess(String status) {
-        RoomContract$View$$CC.onManageSuccess(this, status);
+        RoomContract.View.super.onManageSuccess(status);
     }
 
     @Override
     public void onDeleteSuccess(String message) {
-        RoomContract$View$$CC.onDeleteSuccess(this, message);
+        RoomContract.View.super.onDeleteSuccess(message);
     }
 
     @Override
     public void onPeopleInfoResult(PeopleInfo info) {
-        RoomContract$View$$CC.onPeopleInfoResult(this, info);
+        RoomContract.View.super.onPeopleInfoResult(info);
     }
 
     @Override
     public void onRoomDetailResult(RoomDetailInfo info) {
-        RoomContract$View$$CC.onRoomDetailResult(this, info);
+        RoomContract.View.super.onRoomDetailResult(info);
     }
 
     @Override
