@@ -105,7 +105,7 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
      */
     private void showTime(int type) {
         // The picked date is shown as label text, and createCustomPasscode later parses that text
-        // with the pattern in type. DateUtil.getTime's output must therefore match that pattern.
+        // with the pattern field. DateUtil.getTime's output must therefore match that pattern.
         TimePickerBuilder timePickerBuilder=new TimePickerBuilder(mContext, (date, v) -> {
             if (type==1){
                 start_time_txt.setText(DateUtil.getTime(date));
@@ -118,7 +118,7 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
                 .setSubmitColor(Color.BLACK)
                 .setCancelColor(Color.BLACK);
         // Only year, month, day and hour can be picked, which matches the hour-level pattern in
-        // type.
+        // the pattern field.
         timePickerBuilder.build().show();
     }
 
@@ -236,8 +236,8 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
     private void createCustomPasscode() {
         // getStampTime yields seconds as text. The SDK needs milliseconds, e.g. "1600000000"
         // becomes 1600000000000.
-        String startTimeStamp = DateUtil.getStampTime(startTime, type);
-        String endTimeStamp =DateUtil.getStampTime(endTime,type);
+        String startTimeStamp = DateUtil.getStampTime(startTime, pattern);
+        String endTimeStamp =DateUtil.getStampTime(endTime,pattern);
 
         long startTamp = Long.valueOf(startTimeStamp)*1000;
         long endTamp = Long.valueOf(endTimeStamp)*1000;
@@ -295,16 +295,16 @@ public class AddPswActivity extends BaseSupportActivity<LockPresenter> implement
     /**
      * This parse pattern works at hour precision, matching the picker set up in showTime.
      */
-    private String type="yyyy\u5e74MM\u6708dd\u65e5HH\u65f6";
+    private String pattern="yyyy\u5e74MM\u6708dd\u65e5HH\u65f6";
     /**
      * 添加密码
      */
     private void addKeyPwd(){
         TreeMap<String, String> map=requstPostMap();
         map.put("lockNo",lockNo);
-        map.put("endDate",DateUtil.getStampTime(endTime,type));
+        map.put("endDate",DateUtil.getStampTime(endTime,pattern));
         map.put("keyPwd",psw);
-        map.put("startDate",DateUtil.getStampTime(startTime,type));
+        map.put("startDate",DateUtil.getStampTime(startTime,pattern));
         RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),gson.toJson(map));
         // No request is sent if no presenter was injected.
         if (mPresenter!=null){
