@@ -75,9 +75,9 @@ public class AdminLockListActivity extends BaseSupportActivity<LockPresenter> im
             List<QueryAddLockInfo> list = adapter.getData();
             // Guards only against an empty list; position is taken as valid for the current data.
             if (list != null && list.size() > 0) {
-                QueryAddLockInfo roomInfo = list.get(position);
+                QueryAddLockInfo lockInfo = list.get(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("lockNo", roomInfo.lockNo);
+                bundle.putString("lockNo", lockInfo.lockNo);
                 Tools.toNoidBundleAimPage(mContext, AddressRoomActivity.class, bundle);
             }
         });
