@@ -215,8 +215,7 @@ public class DetailRoomActivity extends BaseSupportActivity<RoomPresenter> imple
      */
     @Subscriber(mode = ThreadMode.MAIN)
     public void onDataSynEvent(String data) {
-        String number = data;
-        if (number.equals("LOCKRELATEROOM_SUCCESS")) {
+        if (data.equals("LOCKRELATEROOM_SUCCESS")) {
             isFlag=true;
             requestData();
         }
