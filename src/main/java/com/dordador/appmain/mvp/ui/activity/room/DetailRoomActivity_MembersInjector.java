@@ -27,7 +27,7 @@ public final class DetailRoomActivity_MembersInjector implements MembersInjector
     
     @Override
     public void injectMembers(DetailRoomActivity instance) {
-        // Hands the activity and the provider's presenter to c.a.
+        // Hands the activity and the provider's presenter to injectMPresenter.
         BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
     

@@ -26,7 +26,7 @@ public final class IcAddActivity_MembersInjector implements MembersInjector<IcAd
     
     @Override
     public void injectMembers(IcAddActivity instance) {
-        // Hands the activity and the provider's presenter to c.a.
+        // Hands the activity and the provider's presenter to injectMPresenter.
         BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
     
