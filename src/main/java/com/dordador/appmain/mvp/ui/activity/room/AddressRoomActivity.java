@@ -70,11 +70,11 @@ public class AddressRoomActivity extends BaseSupportActivity<RoomPresenter> impl
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(addressAdapter);
         addressAdapter.setOnItemClickListener((adapter, view, position) -> {
-            List infoList=adapter.getData();
+            List<RoomListInfo> infoList=adapter.getData();
             // Ignores taps while the list is empty. The position indexes the adapter's current
             // data.
             if (infoList!=null&&infoList.size()>0){
-                RoomListInfo info=(RoomListInfo) infoList.get(position);
+                RoomListInfo info=infoList.get(position);
                 // A room with lockState "1" ignores taps. Any other value starts a bind request.
                 if (!info.lockState.equals("1")){
                     lockRelateRoom(info.houseNo);
