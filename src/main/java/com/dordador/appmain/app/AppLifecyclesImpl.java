@@ -9,7 +9,7 @@ import com.squareup.leakcanary.LeakCanary;
 
 /**
  * ================================================
- * 展示 {@link e} 的使用方法
+ * 展示 {@link AppLifecycles} 的使用方法
  * ================================================
  */
 public class AppLifecyclesImpl implements AppLifecycles {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * ================================================
- * 展示 {@link b_2} 的用法
+ * 展示 {@link GlobalHttpHandler} 的用法
  * ================================================
  */
 public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
