@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.di.module.ClientModule;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
@@ -36,14 +35,14 @@ public final class GlobalConfiguration implements ConfigModule {
                 .imageLoaderStrategy(new GlideImageLoaderStrategy())
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))
                 .responseErrorListener(new ResponseErrorListenerImpl())
-                .gsonConfiguration((com.jess.arms.di.module.AppModule.GsonConfiguration) (context1, gsonBuilder) -> {
+                .gsonConfiguration((context1, gsonBuilder) -> {
                     //这里可以自己自定义配置Gson的参数
                     gsonBuilder.serializeNulls().enableComplexMapKeySerialization();
                 })
-                .retrofitConfiguration((ClientModule.RetrofitConfiguration) (context1, retrofitBuilder) -> {
+                .retrofitConfiguration((context1, retrofitBuilder) -> {
                     //这里可以自己自定义配置Retrofit的参数
                 })
-                .okhttpConfiguration((ClientModule.OkhttpConfiguration) (context1, okhttpBuilder) -> {
+                .okhttpConfiguration((context1, okhttpBuilder) -> {
                     // Only the write timeout is changed. Connect and read timeouts keep OkHttp's
                     // defaults.
                     okhttpBuilder
