@@ -21,13 +21,12 @@ public class Constants {
      * 获取帮助
      */
     public static String getHelpUrl() {
-        String helpUrl = "https://cdn.app-provider.example/lock_prod/index.html#/invest_detail";
         // A helpUrl set on HomeFragment wins whenever it is non-null and non-empty. Otherwise the
         // fixed help page below is returned.
         if (!TextUtils.isEmpty(HomeFragment.helpUrl)) {
             return HomeFragment.helpUrl;
         } else {
-            return helpUrl;
+            return HELP_URL;
         }
     }
 
