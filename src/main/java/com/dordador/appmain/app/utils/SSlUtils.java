@@ -30,9 +30,9 @@ public class SSlUtils {
       SSLContext sc = SSLContext.getInstance("TLS");
       // Replaces the shared static field on every call, so it always holds the manager of the most
       // recently built factory.
-      trustAllManager = new TrustAllManager();
+      trustManager = new DefaultTrustManager();
       // A null key manager array means no client certificate is offered.
-      sc.init(null, new TrustManager[] { trustAllManager }, new SecureRandom());
+      sc.init(null, new TrustManager[] { trustManager }, new SecureRandom());
 
       ssfFactory = sc.getSocketFactory();
     } catch (Exception e) {
@@ -43,7 +43,7 @@ public class SSlUtils {
   }
 
   // 实现主机名验证接口
-  public static class TrustAllHostnameVerifier implements HostnameVerifier {
+  public static class DefaultHostnameVerifier implements HostnameVerifier {
     /**
      * Defers entirely to the default HttpsURLConnection verifier, so hostnames are checked as they
      * would be without this class.
@@ -53,7 +53,7 @@ public class SSlUtils {
     }
   }
 
-  public static class TrustAllManager implements X509TrustManager {
+  public static class DefaultTrustManager implements X509TrustManager {
 
     private final X509TrustManager delegate = findDefaultTrustManager();
 
@@ -103,5 +103,5 @@ public class SSlUtils {
   /**
    * Null until createSSLSocketFactory is first called.
    */
-  public static SSlUtils.TrustAllManager trustAllManager;
+  public static DefaultTrustManager trustManager;
 }
