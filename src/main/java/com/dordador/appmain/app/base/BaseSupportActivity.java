@@ -209,7 +209,7 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 			initImmersionBar();
 		// The swipe-back gesture is used only above API 19. On 19 and below it is turned off and
 		// swipeBackLayout stays null.
-		if (android.os.Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			swipeBackLayout = getSwipeBackLayout();
 		} else {
 			setSwipeBackEnable(false);
