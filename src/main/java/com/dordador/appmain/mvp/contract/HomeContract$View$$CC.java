@@ -19,6 +19,6 @@ public abstract class HomeContract$View$$CC {
     public static void onLockInfoResult(HomeContract.View _this, LockInfo lockInfo) {
     }
 
-    public static void showFaceMessage(HomeContract.View _this, String str) {
+    public static void showFaceMessage(HomeContract.View _this, String message) {
     }
 }

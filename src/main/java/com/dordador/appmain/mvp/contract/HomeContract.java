@@ -36,7 +36,7 @@ public interface HomeContract {
 
         ;
 
-        default void showFaceMessage(String str) {
+        default void showFaceMessage(String message) {
         }
     }
 

@@ -9,7 +9,7 @@ import com.dordador.appmain.mvp.model.entity.SystemInfo;
  * them in step with the interface.
  */
 public abstract class LoginContract$View$$CC {
-    public static void loginResult(LoginContract.View _this, LoginInfo systemInfo) {
+    public static void loginResult(LoginContract.View _this, LoginInfo loginInfo) {
     }
 
     public static void onResultCode(LoginContract.View _this, CodeInfo codeInfo) {

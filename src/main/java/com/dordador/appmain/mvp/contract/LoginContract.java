@@ -20,7 +20,7 @@ public interface LoginContract {
         /**
          * Empty defaults mean a view only overrides the callbacks it needs.
          */
-        default void loginResult(LoginInfo systemInfo) {//use Java 8 default methods：JDK 8.0以上才支持default方法
+        default void loginResult(LoginInfo loginInfo) {//use Java 8 default methods：JDK 8.0以上才支持default方法
         }
 
         ;
