@@ -64,11 +64,11 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         mModel.openLockRequest(body).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<LockInfo>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<LockInfo> homeInfoBaseResponse) {
-                        if (homeInfoBaseResponse.isSuccess()) {
-                            mRootView.onLockInfoResult(homeInfoBaseResponse.getData());
+                    public void onNext(BaseResponse<LockInfo> lockInfoBaseResponse) {
+                        if (lockInfoBaseResponse.isSuccess()) {
+                            mRootView.onLockInfoResult(lockInfoBaseResponse.getData());
                         } else {
-                            ArmsUtils.makeText(mContext, homeInfoBaseResponse.getMsg());
+                            ArmsUtils.makeText(mContext, lockInfoBaseResponse.getMsg());
                         }
                     }
                 });
