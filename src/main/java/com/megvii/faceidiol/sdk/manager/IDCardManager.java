@@ -102,9 +102,9 @@ public class IDCardManager {
                 // detection from starting.
                 try {
                     final CrashStore crashStore = new CrashStore(mContext);
-                    List<CrashRecord> pos = crashStore.loadAll();
-                    LogUtil.log("pos size is", pos.size() + "");
-                    for (final CrashRecord record : pos) {
+                    List<CrashRecord> records = crashStore.loadAll();
+                    LogUtil.log("pos size is", records.size() + "");
+                    for (final CrashRecord record : records) {
                         CrashUploader.upload(record.getReport(), new MeLiveCrashUploadListener() {
                             @Override
                             public void onSuccess() {
@@ -190,13 +190,13 @@ public class IDCardManager {
      *
      * @param context        上下文信息
      * @param bizToken       检测使用的bizToken
-     * @param bizNoAccepting 检测使用的bizNo
+     * @param bizNo          检测使用的bizNo
      */
-    public void startDetect(Context context, String bizToken, String bizNoAccepting) {
+    public void startDetect(Context context, String bizToken, String bizNo) {
         // A null or empty bizToken ends the run at once with ILLEGAL_PARAMETER, before any state,
         // handler or Activity is touched.
         if (bizToken == null || "".equals(bizToken)) {
-            onDetectFinish(new IDCardResult(ErrorCode.ILLEGAL_PARAMETER.getCode(), ErrorCode.ILLEGAL_PARAMETER.getMessage(), bizNoAccepting));
+            onDetectFinish(new IDCardResult(ErrorCode.ILLEGAL_PARAMETER.getCode(), ErrorCode.ILLEGAL_PARAMETER.getMessage(), bizNo));
             return;
         }
 
@@ -207,7 +207,7 @@ public class IDCardManager {
         mContext = context.getApplicationContext();
         //保存bizToken和bizNo
         CardSettings.setBizToken(mContext, bizToken);
-        CardSettings.setBizNo(mContext, bizNoAccepting);
+        CardSettings.setBizNo(mContext, bizNo);
         // The current default handler is saved so crashes can still be passed on to it after the
         // report. On a later call that handler is this SDK's own, and the first one saved stays.
         if (Thread.getDefaultUncaughtExceptionHandler() != mExceptionHandler) {
@@ -222,7 +222,7 @@ public class IDCardManager {
         mContext.startActivity(it);
     }
     public interface InitCallBack {
-        void initSuccess(String debugInfo);
+        void initSuccess(String bizToken);
 
         void initFailed(int errorCode, String errorMsg);
     }
