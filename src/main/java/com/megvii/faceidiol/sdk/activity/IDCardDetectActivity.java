@@ -553,73 +553,73 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
             result.setBizNo(jsonObject.optString("biz_no", ""));
 
             if (jsonObject.has("name")) {
-                JSONObject obj = jsonObject.optJSONObject("name");
-                idCardInfo.setName(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("name");
+                idCardInfo.setName(parseAttr(attrObj));
             }
 
             if (jsonObject.has("gender")) {
-                JSONObject obj = jsonObject.optJSONObject("gender");
-                idCardInfo.setGender(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("gender");
+                idCardInfo.setGender(parseAttr(attrObj));
             }
 
             if (jsonObject.has("nationality")) {
-                JSONObject obj = jsonObject.optJSONObject("nationality");
-                idCardInfo.setNationality(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("nationality");
+                idCardInfo.setNationality(parseAttr(attrObj));
             }
 
             if (jsonObject.has("birth_year")) {
-                JSONObject obj = jsonObject.optJSONObject("birth_year");
-                idCardInfo.setBirthYear(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("birth_year");
+                idCardInfo.setBirthYear(parseAttr(attrObj));
             }
 
             if (jsonObject.has("birth_month")) {
-                JSONObject obj = jsonObject.optJSONObject("birth_month");
-                idCardInfo.setBirthMonth(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("birth_month");
+                idCardInfo.setBirthMonth(parseAttr(attrObj));
             }
 
             if (jsonObject.has("birth_day")) {
-                JSONObject obj = jsonObject.optJSONObject("birth_day");
-                idCardInfo.setBirthDay(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("birth_day");
+                idCardInfo.setBirthDay(parseAttr(attrObj));
             }
 
             if (jsonObject.has("idcard_number")) {
-                JSONObject obj = jsonObject.optJSONObject("idcard_number");
-                idCardInfo.setIdcardNumber(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("idcard_number");
+                idCardInfo.setIdcardNumber(parseAttr(attrObj));
             }
 
             if (jsonObject.has("address")) {
-                JSONObject obj = jsonObject.optJSONObject("address");
-                idCardInfo.setAddress(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("address");
+                idCardInfo.setAddress(parseAttr(attrObj));
             }
 
             if (jsonObject.has("portrait")) {
-                JSONObject obj = jsonObject.optJSONObject("portrait");
-                idCardInfo.setPortrait(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("portrait");
+                idCardInfo.setPortrait(parseAttr(attrObj));
             }
 
             if (jsonObject.has("valid_date_start")) {
-                JSONObject obj = jsonObject.optJSONObject("valid_date_start");
-                idCardInfo.setValidDateStart(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("valid_date_start");
+                idCardInfo.setValidDateStart(parseAttr(attrObj));
             }
 
             if (jsonObject.has("valid_date_end")) {
-                JSONObject obj = jsonObject.optJSONObject("valid_date_end");
-                idCardInfo.setValidDateEnd(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("valid_date_end");
+                idCardInfo.setValidDateEnd(parseAttr(attrObj));
             }
 
             if (jsonObject.has("issued_by")) {
-                JSONObject obj = jsonObject.optJSONObject("issued_by");
-                idCardInfo.setIssuedBy(parseAttr(obj));
+                JSONObject attrObj = jsonObject.optJSONObject("issued_by");
+                idCardInfo.setIssuedBy(parseAttr(attrObj));
             }
 
             if (jsonObject.has("frontside_legality")) {
-                JSONObject obj = jsonObject.optJSONObject("frontside_legality");
-                idCardInfo.setFrontsideLegality(parseLegality(obj));
+                JSONObject legalityObj = jsonObject.optJSONObject("frontside_legality");
+                idCardInfo.setFrontsideLegality(parseLegality(legalityObj));
             }
 
             if (jsonObject.has("backside_legality")) {
-                JSONObject obj = jsonObject.optJSONObject("backside_legality");
-                idCardInfo.setBacksideLegality(parseLegality(obj));
+                JSONObject legalityObj = jsonObject.optJSONObject("backside_legality");
+                idCardInfo.setBacksideLegality(parseLegality(legalityObj));
             }
 
             idCardInfo.setBacksideCompleteness(jsonObject.optInt("backside_completeness", 0));
@@ -878,9 +878,9 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         }
     }
 
-    public void finishWithResult(int result, String message) {
-        IDCardResult r = new IDCardResult(result, message, CardSettings.getBizNo(this));
-        IDCardManager.getInstance().onDetectFinish(r);
+    public void finishWithResult(int resultCode, String message) {
+        IDCardResult result = new IDCardResult(resultCode, message, CardSettings.getBizNo(this));
+        IDCardManager.getInstance().onDetectFinish(result);
         resultReturned = true;
         finish();
     }
