@@ -530,9 +530,8 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         Bitmap oriBitmap = BitmapFactory.decodeByteArray(originData, 0, originData.length);
         Bitmap cropBitmap = Bitmap.createBitmap(oriBitmap, rectLeft, rectTop,
                 rectRight - rectLeft, rectBottom - rectTop);
-        byte[] imageData = ImageUtil.compressJpeg(cropBitmap, 100);
 
-        return imageData;
+        return ImageUtil.compressJpeg(cropBitmap, 100);
     }
 
     /**
