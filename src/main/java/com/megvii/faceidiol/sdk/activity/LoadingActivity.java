@@ -37,7 +37,7 @@ public class LoadingActivity extends Activity implements View.OnClickListener{
     private TextView agreementText;
     private TextView guideText;
     private LinearLayout checkboxArea;
-    private AccelerometerListener helper;
+    private AccelerometerListener accelerometerListener;
     private RelativeLayout goBackView;
     private Button startButton;
     private String sdkContext;
@@ -67,7 +67,7 @@ public class LoadingActivity extends Activity implements View.OnClickListener{
         startButton = (Button) findViewById(R.id.bt_idcard_cn_begin_detect);
         startButton.setOnClickListener(this);
 
-        helper = new AccelerometerListener(this);
+        accelerometerListener = new AccelerometerListener(this);
 
         // This is the detection gate: onClick reads isActivated on the button, not the checkbox
         // state.
@@ -193,8 +193,8 @@ public class LoadingActivity extends Activity implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.bt_idcard_cn_begin_detect) {
+        int id = v.getId();
+        if (id == R.id.bt_idcard_cn_begin_detect) {
             // Without acceptance, only a tip is shown and the screen stays open.
             if (startButton.isActivated()) {
                 startDetect();
@@ -202,12 +202,12 @@ public class LoadingActivity extends Activity implements View.OnClickListener{
                 TipHelper tipHelper = new TipHelper(LoadingActivity.this);
                 tipHelper.showTip(getResources().getString(R.string.idcard_cn_agree_toast_text), true);
             }
-        } else if (i == R.id.rl_megvii_idcard_cn_goback) {
+        } else if (id == R.id.rl_megvii_idcard_cn_goback) {
             cancelDetect();
-        } else if (i == R.id.rl_megvii_idcard_cn_root_view) {
+        } else if (id == R.id.rl_megvii_idcard_cn_root_view) {
             InputUtils.hideSoftInput(LoadingActivity.this);
 
-        } else if (i == R.id.linearlayout_idcard_cn_checkbox_hot_area) {
+        } else if (id == R.id.linearlayout_idcard_cn_checkbox_hot_area) {
             toggleProtocol();
         }
     }
@@ -215,7 +215,7 @@ public class LoadingActivity extends Activity implements View.OnClickListener{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        helper.unRegister();
+        accelerometerListener.unRegister();
     }
 
     @Override
