@@ -44,15 +44,15 @@ public class RequestQueueManager {
     }
 
 
-    public <T> boolean addToRequestQueue(Request<T> request2) {
+    public <T> boolean addToRequestQueue(Request<T> request) {
         if (getRequestQueue() == null) {
             return false;
         }
 
         // 10 s timeout, zero retries, backoff 1.0: each request is tried once. This replaces any
         // retry policy the caller set.
-        request2.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
-        getRequestQueue().add(request2);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+        getRequestQueue().add(request);
         return true;
     }
 

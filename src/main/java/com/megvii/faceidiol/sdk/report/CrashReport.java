@@ -66,8 +66,8 @@ public class CrashReport {
             crashObject.put("startTime", format.format(new Date(startTime)));
             crashObject.put("crashTIme", format.format(new Date(crashTime)));
             crashObject.put("exceptionName", exceptionName == null ? "" : exceptionName);
-            for (String string : stackTraces) {
-                traceArray.put(string);
+            for (String trace : stackTraces) {
+                traceArray.put(trace);
             }
             crashObject.put("exceptionArray", traceArray);
 
