@@ -6,6 +6,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.megvii.faceidiol.sdk.http.RequestManager;
 
 /**
  * 请求队列维护
@@ -51,7 +52,7 @@ public class RequestQueueManager {
 
         // 10 s timeout, zero retries, backoff 1.0: each request is tried once. This replaces any
         // retry policy the caller set.
-        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(RequestManager.TIMEOUT, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getRequestQueue().add(request);
         return true;
     }

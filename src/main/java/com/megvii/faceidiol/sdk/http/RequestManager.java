@@ -7,6 +7,7 @@ import com.megvii.faceidiol.sdk.core.LogUtil;
 import com.megvii.faceidiol.sdk.core.RequestQueueManager;
 import com.megvii.faceidiol.sdk.listener.JsonRequestCallBackListener;
 import com.megvii.faceidiol.sdk.listener.RequestCallBackListener;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -74,8 +75,7 @@ public class RequestManager {
         JsonObjectRequest jsonObjectRequest =null;
 
 
-            // 1 = POST
-            jsonObjectRequest = new JsonObjectRequest(1, url, reqData, new Response.Listener<JSONObject>() {
+            jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, reqData, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     listener.onSuccess(jsonObject);
@@ -175,8 +175,7 @@ public class RequestManager {
 
 
     private void sendPutRequest(Context context,String url, final Map<String, String> headers, Map<String, String> params, final RequestCallBackListener listener) {
-        // 2 = PUT
-        StringRequest stringRequest = new StringRequest(2, url
+        StringRequest stringRequest = new StringRequest(Request.Method.PUT, url
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
