@@ -5,7 +5,7 @@ package com.megvii.faceidiol.sdk.core;
  * http://127.0.0.1:8080, no trailing slash).
  */
 public class ApiUrls {
-    // The tree gives no host for this SDK, so the default is a neutral placeholder.
+    // A placeholder host, used when lock.server is not set.
     private static final String DEFAULT_HOST = "https://idcard-api.example.com";
 
     private static String host() {
